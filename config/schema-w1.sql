@@ -1,0 +1,349 @@
+-- Word dictionary (WordDictionary): the word tables and a small Korean seed. Loaded by
+-- WordDictionarySynchronizer (first among the meta); rows with FG_DEL 'Y' are left out, and a change
+-- of row count or DT_UPT_LAST in any of these tables makes the engine reload the dictionary.
+
+-- 단어: class (WordClass), detail class (WordClassDetail), compound / extract / required flags,
+-- word point, and the verb types (verb.*Type codes) an ending or verb carries.
+CREATE TABLE IF NOT EXISTS TB_ARA_WORD (
+	CD_WORD VARCHAR(100) NOT NULL PRIMARY KEY,
+	WORD_CLASS VARCHAR(50) NOT NULL,
+	WORD_CLASS_DETAIL VARCHAR(20),
+	FG_COMPOUND CHAR(1) DEFAULT 'N',
+	FG_EXTRACT CHAR(1) DEFAULT 'Y',
+	FG_REQUIRED CHAR(1) DEFAULT 'N',
+	NO_POINT DECIMAL(12,4) DEFAULT 0,
+	TP_CONNECT VARCHAR(10),
+	TP_HIGHLIGHT VARCHAR(10),
+	TP_NATURE VARCHAR(10),
+	TP_OPINION VARCHAR(10),
+	TP_SENSE VARCHAR(10),
+	TP_SITUATION VARCHAR(10),
+	TP_HONORIFIC VARCHAR(10),
+	FG_DEL CHAR(1) DEFAULT 'N',
+	DT_REG_FST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3),
+	DT_UPT_LAST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3) ON UPDATE CURRENT_TIMESTAMP(3)
+);
+
+-- 단어 음절: the written forms of a word per language; TP_WORD 'O' marks the form shown for the
+-- word (getSyllableValue). NO_SCORE is the form's score.
+CREATE TABLE IF NOT EXISTS TB_ARA_WORD_DIC (
+	CD_WORD VARCHAR(100) NOT NULL,
+	CD_LANG VARCHAR(10) NOT NULL DEFAULT 'KO',
+	WORD_SYLLABLE VARCHAR(200) NOT NULL,
+	TP_WORD CHAR(1) DEFAULT 'O',
+	NO_SCORE DECIMAL(12,4) DEFAULT 0,
+	FG_DEL CHAR(1) DEFAULT 'N',
+	DT_UPT_LAST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3) ON UPDATE CURRENT_TIMESTAMP(3),
+	PRIMARY KEY (CD_WORD, CD_LANG, WORD_SYLLABLE)
+);
+
+-- 보조 품사 (WordClassSub)
+CREATE TABLE IF NOT EXISTS TB_ARA_WORD_CLASS_SUB (
+	CD_WORD VARCHAR(100) NOT NULL,
+	WORD_CLASS_SUB VARCHAR(50) NOT NULL,
+	FG_DEL CHAR(1) DEFAULT 'N',
+	DT_UPT_LAST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3) ON UPDATE CURRENT_TIMESTAMP(3),
+	PRIMARY KEY (CD_WORD, WORD_CLASS_SUB)
+);
+
+-- 분석 그룹 (AnalysisGroup)
+CREATE TABLE IF NOT EXISTS TB_ARA_WORD_ANAL_GROUP (
+	CD_WORD VARCHAR(100) NOT NULL,
+	ANAL_GROUP VARCHAR(50) NOT NULL,
+	FG_DEL CHAR(1) DEFAULT 'N',
+	DT_UPT_LAST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3) ON UPDATE CURRENT_TIMESTAMP(3),
+	PRIMARY KEY (CD_WORD, ANAL_GROUP)
+);
+
+-- 불용어
+CREATE TABLE IF NOT EXISTS TB_ARA_WORD_DISUSE (
+	CD_WORD VARCHAR(100) NOT NULL PRIMARY KEY,
+	FG_DEL CHAR(1) DEFAULT 'N',
+	DT_UPT_LAST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3) ON UPDATE CURRENT_TIMESTAMP(3)
+);
+
+-- 변이어: CD_WORD_CHANGE is a variant (such as a conjugated form) of the original CD_WORD. A
+-- matched variant also extracts its original (as CHANGE) when FG_EXTRACT is 'Y'.
+CREATE TABLE IF NOT EXISTS TB_ARA_WORD_CHANGE (
+	CD_WORD VARCHAR(100) NOT NULL,
+	CD_WORD_CHANGE VARCHAR(100) NOT NULL,
+	FG_EXTRACT CHAR(1) DEFAULT 'Y',
+	NO_WEIGHT DECIMAL(12,4) DEFAULT 1,
+	FG_DEL CHAR(1) DEFAULT 'N',
+	DT_UPT_LAST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3) ON UPDATE CURRENT_TIMESTAMP(3),
+	PRIMARY KEY (CD_WORD, CD_WORD_CHANGE)
+);
+
+-- 유의어: a matched CD_WORD also extracts CD_SYNONYM (as SYNONYM) when FG_EXTRACT is 'Y'.
+CREATE TABLE IF NOT EXISTS TB_ARA_WORD_SYNONYM (
+	CD_WORD VARCHAR(100) NOT NULL,
+	CD_SYNONYM VARCHAR(100) NOT NULL,
+	FG_EXTRACT CHAR(1) DEFAULT 'Y',
+	NO_WEIGHT DECIMAL(12,4) DEFAULT 1,
+	FG_DEL CHAR(1) DEFAULT 'N',
+	DT_UPT_LAST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3) ON UPDATE CURRENT_TIMESTAMP(3),
+	PRIMARY KEY (CD_WORD, CD_SYNONYM)
+);
+
+-- 구조어: the parts of a compound word in NO_ORDER; FG_EXTRACT 'Y' parts are extracted with it.
+CREATE TABLE IF NOT EXISTS TB_ARA_WORD_STRUCTURE (
+	CD_WORD VARCHAR(100) NOT NULL,
+	CD_WORD_SPLIT VARCHAR(100) NOT NULL,
+	NO_ORDER INT DEFAULT 0,
+	FG_EXTRACT CHAR(1) DEFAULT 'Y',
+	FG_DEL CHAR(1) DEFAULT 'N',
+	DT_UPT_LAST DATETIME(3) DEFAULT CURRENT_TIMESTAMP(3) ON UPDATE CURRENT_TIMESTAMP(3),
+	PRIMARY KEY (CD_WORD, CD_WORD_SPLIT)
+);
+
+
+-- Seed: a few dozen Korean words. SK20118 (하다) and SK40419 (다) hold the conjugated forms and the
+-- endings as their variants, as the word learning queries expect.
+
+INSERT IGNORE INTO TB_ARA_WORD (CD_WORD, WORD_CLASS, WORD_CLASS_DETAIL, FG_COMPOUND, FG_EXTRACT, NO_POINT, TP_CONNECT, TP_NATURE) VALUES
+	('SK10001', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10002', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10003', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10004', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10005', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10006', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10007', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10008', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10009', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10010', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10011', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10012', 'NOUN', 'NNP', 'N', 'Y', 1, NULL, NULL),
+	('SK10013', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10014', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10015', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10016', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10017', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10018', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10019', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10020', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10021', 'NOUN', 'NNG', 'Y', 'Y', 1, NULL, NULL),
+	('SK10022', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10023', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10024', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10025', 'NOUN', 'NNB', 'N', 'Y', 1, NULL, NULL),
+	('SK10026', 'NOUN', 'NP', 'N', 'Y', 1, NULL, NULL),
+	('SK10027', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10028', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK10029', 'NOUN', 'NNG', 'N', 'Y', 1, NULL, NULL),
+	('SK20118', 'VERB', 'VV', 'N', 'Y', 1, NULL, NULL),
+	('SK20119', 'VERB', 'VV', 'N', 'N', 1, NULL, NULL),
+	('SK20120', 'VERB', 'VV', 'N', 'N', 1, NULL, NULL),
+	('SK20121', 'VERB', 'VV', 'N', 'N', 1, NULL, NULL),
+	('SK20122', 'VERB', 'VV', 'N', 'N', 1, NULL, NULL),
+	('SK20130', 'VERB', 'VV', 'N', 'Y', 1, NULL, NULL),
+	('SK20131', 'VERB', 'VV', 'N', 'N', 1, NULL, NULL),
+	('SK20132', 'VERB', 'VV', 'N', 'N', 1, NULL, NULL),
+	('SK20140', 'ADJECTIVE', 'VA', 'N', 'Y', 1, NULL, NULL),
+	('SK20141', 'ADJECTIVE', 'VA', 'N', 'N', 1, NULL, NULL),
+	('SK20150', 'ADJECTIVE', 'VA', 'N', 'Y', 1, NULL, NULL),
+	('SK20151', 'ADJECTIVE', 'VA', 'N', 'N', 1, NULL, NULL),
+	('SK20152', 'ADJECTIVE', 'VA', 'N', 'N', 1, NULL, NULL),
+	('SK20160', 'VERB', 'VX', 'N', 'Y', 1, NULL, NULL),
+	('SK20161', 'VERB', 'VX', 'N', 'N', 1, NULL, NULL),
+	('SK20170', 'VERB', 'VV', 'N', 'Y', 1, NULL, NULL),
+	('SK20171', 'VERB', 'VV', 'N', 'N', 1, NULL, NULL),
+	('SK20172', 'VERB', 'VV', 'N', 'N', 1, NULL, NULL),
+	('SK30001', 'ADVERB', NULL, 'N', 'Y', 1, NULL, NULL),
+	('SK30002', 'ADVERB', NULL, 'N', 'Y', 1, NULL, NULL),
+	('SK30003', 'ADVERB', NULL, 'N', 'Y', 1, NULL, NULL),
+	('SK40419', 'ENDING', NULL, 'N', 'N', 1, 'CL', 'E'),
+	('SK40420', 'ENDING', NULL, 'N', 'N', 1, 'CL', NULL),
+	('SK40421', 'ENDING', NULL, 'N', 'N', 1, 'CL', 'E'),
+	('SK40422', 'ENDING', NULL, 'N', 'N', 1, 'CL', NULL),
+	('SK40423', 'ENDING', NULL, 'N', 'N', 1, 'CE', NULL),
+	('SK40424', 'ENDING', NULL, 'N', 'N', 1, 'CE', NULL),
+	('SK40425', 'ENDING', NULL, 'N', 'N', 1, 'SP', NULL),
+	('SK40426', 'ENDING', NULL, 'N', 'N', 1, 'S', NULL),
+	('SK40427', 'ENDING', NULL, 'N', 'N', 1, 'CL', 'Q'),
+	('SK40428', 'ENDING', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK40429', 'ENDING', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK40430', 'ENDING', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK40431', 'ENDING', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50001', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50002', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50003', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50004', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50005', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50006', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50007', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50008', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50009', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50010', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50011', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50012', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50013', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50014', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50015', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50016', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK50017', 'POSTPOSITIONS', NULL, 'N', 'N', 1, NULL, NULL),
+	('SK60001', 'AFFIX', NULL, 'N', 'N', 1, NULL, NULL);
+
+INSERT IGNORE INTO TB_ARA_WORD_DIC (CD_WORD, CD_LANG, WORD_SYLLABLE, TP_WORD, NO_SCORE) VALUES
+	('SK10001', 'KO', '고객', 'O', 2),
+	('SK10002', 'KO', '카드', 'O', 2),
+	('SK10003', 'KO', '분실', 'O', 2),
+	('SK10004', 'KO', '신고', 'O', 2),
+	('SK10005', 'KO', '배송', 'O', 2),
+	('SK10006', 'KO', '환불', 'O', 2),
+	('SK10007', 'KO', '요청', 'O', 2),
+	('SK10008', 'KO', '문의', 'O', 2),
+	('SK10009', 'KO', '상담', 'O', 2),
+	('SK10010', 'KO', '직원', 'O', 2),
+	('SK10011', 'KO', '은행', 'O', 2),
+	('SK10012', 'KO', '서울', 'O', 2),
+	('SK10013', 'KO', '오늘', 'O', 2),
+	('SK10014', 'KO', '내일', 'O', 2),
+	('SK10015', 'KO', '주문', 'O', 2),
+	('SK10016', 'KO', '상품', 'O', 2),
+	('SK10017', 'KO', '서비스', 'O', 3),
+	('SK10018', 'KO', '휴대폰', 'O', 3),
+	('SK10019', 'KO', '핸드폰', 'O', 3),
+	('SK10020', 'KO', '센터', 'O', 2),
+	('SK10021', 'KO', '고객센터', 'O', 4),
+	('SK10022', 'KO', '전화', 'O', 2),
+	('SK10023', 'KO', '계좌', 'O', 2),
+	('SK10024', 'KO', '날씨', 'O', 2),
+	('SK10025', 'KO', '것', 'O', 1),
+	('SK10026', 'KO', '저', 'O', 1),
+	('SK10027', 'KO', '문제', 'O', 2),
+	('SK10028', 'KO', '가격', 'O', 2),
+	('SK10029', 'KO', '휴대전화', 'O', 4),
+	('SK20118', 'KO', '하다', 'O', 2),
+	('SK20119', 'KO', '하', 'O', 1),
+	('SK20120', 'KO', '했', 'O', 1),
+	('SK20121', 'KO', '해', 'O', 1),
+	('SK20122', 'KO', '합', 'O', 1),
+	('SK20130', 'KO', '받다', 'O', 2),
+	('SK20131', 'KO', '받', 'O', 1),
+	('SK20132', 'KO', '받았', 'O', 2),
+	('SK20140', 'KO', '늦다', 'O', 2),
+	('SK20141', 'KO', '늦', 'O', 1),
+	('SK20150', 'KO', '좋다', 'O', 2),
+	('SK20151', 'KO', '좋', 'O', 1),
+	('SK20152', 'KO', '좋았', 'O', 2),
+	('SK20160', 'KO', '싶다', 'O', 2),
+	('SK20161', 'KO', '싶', 'O', 1),
+	('SK20170', 'KO', '되다', 'O', 2),
+	('SK20171', 'KO', '되', 'O', 1),
+	('SK20172', 'KO', '됐', 'O', 1),
+	('SK30001', 'KO', '너무', 'O', 2),
+	('SK30002', 'KO', '빨리', 'O', 2),
+	('SK30003', 'KO', '아주', 'O', 2),
+	('SK40419', 'KO', '다', 'O', 1),
+	('SK40420', 'KO', '요', 'O', 1),
+	('SK40421', 'KO', '니다', 'O', 2),
+	('SK40422', 'KO', '어요', 'O', 2),
+	('SK40423', 'KO', '어서', 'O', 2),
+	('SK40424', 'KO', '서', 'O', 1),
+	('SK40425', 'KO', '고', 'O', 1),
+	('SK40426', 'KO', '려고', 'O', 2),
+	('SK40427', 'KO', '니까', 'O', 2),
+	('SK40428', 'KO', '던', 'O', 1),
+	('SK40429', 'KO', '지', 'O', 1),
+	('SK40430', 'KO', '었', 'O', 1),
+	('SK40431', 'KO', '는', 'O', 1),
+	('SK50001', 'KO', '이', 'O', 1),
+	('SK50002', 'KO', '가', 'O', 1),
+	('SK50003', 'KO', '을', 'O', 1),
+	('SK50004', 'KO', '를', 'O', 1),
+	('SK50005', 'KO', '은', 'O', 1),
+	('SK50006', 'KO', '는', 'O', 1),
+	('SK50007', 'KO', '에', 'O', 1),
+	('SK50008', 'KO', '에서', 'O', 2),
+	('SK50009', 'KO', '의', 'O', 1),
+	('SK50010', 'KO', '와', 'O', 1),
+	('SK50011', 'KO', '과', 'O', 1),
+	('SK50012', 'KO', '로', 'O', 1),
+	('SK50013', 'KO', '으로', 'O', 2),
+	('SK50014', 'KO', '도', 'O', 1),
+	('SK50015', 'KO', '께서', 'O', 2),
+	('SK50016', 'KO', '에게', 'O', 2),
+	('SK50017', 'KO', '만', 'O', 1),
+	('SK60001', 'KO', '님', 'O', 1);
+
+INSERT IGNORE INTO TB_ARA_WORD_ANAL_GROUP (CD_WORD, ANAL_GROUP) VALUES
+	('SK10001', 'PERSON'),
+	('SK10003', 'ACTION_WORD'),
+	('SK10004', 'ACTION_WORD'),
+	('SK10005', 'ACTION_WORD'),
+	('SK10006', 'ACTION_WORD'),
+	('SK10007', 'REQUEST'),
+	('SK10008', 'REQUEST'),
+	('SK10009', 'ACTION_WORD'),
+	('SK10010', 'PERSON'),
+	('SK10010', 'JOB'),
+	('SK10011', 'PLACE'),
+	('SK10012', 'PLACE'),
+	('SK10013', 'TIME'),
+	('SK10014', 'TIME'),
+	('SK10015', 'ACTION_WORD'),
+	('SK10020', 'PLACE'),
+	('SK10021', 'PLACE'),
+	('SK10022', 'ACTION_WORD'),
+	('SK10026', 'PRONOUN'),
+	('SK10026', 'PERSON'),
+	('SK50001', 'SUBJECTIVE_POSTPOSITIONS'),
+	('SK50002', 'SUBJECTIVE_POSTPOSITIONS'),
+	('SK50003', 'OBJECTIVE_POSTPOSITIONS'),
+	('SK50004', 'OBJECTIVE_POSTPOSITIONS'),
+	('SK50005', 'SUB_POSTPOSITIONS'),
+	('SK50006', 'SUB_POSTPOSITIONS'),
+	('SK50007', 'ADVERBIAL_POSTPOSITIONS'),
+	('SK50008', 'ADVERBIAL_POSTPOSITIONS'),
+	('SK50008', 'WHERE_POSTPOSITIONS'),
+	('SK50009', 'DETERMINER_POSTPOSITIONS'),
+	('SK50010', 'CONJUNCTION_POSTPOSITIONS'),
+	('SK50011', 'CONJUNCTION_POSTPOSITIONS'),
+	('SK50012', 'ADVERBIAL_POSTPOSITIONS'),
+	('SK50013', 'ADVERBIAL_POSTPOSITIONS'),
+	('SK50014', 'SUB_POSTPOSITIONS'),
+	('SK50015', 'SUBJECTIVE_POSTPOSITIONS'),
+	('SK50016', 'ADVERBIAL_POSTPOSITIONS'),
+	('SK50016', 'WHO_POSTPOSITIONS'),
+	('SK50017', 'SUB_POSTPOSITIONS');
+
+INSERT IGNORE INTO TB_ARA_WORD_CLASS_SUB (CD_WORD, WORD_CLASS_SUB) VALUES
+	('SK30001', 'DEGREE_ADVERB'),
+	('SK30003', 'DEGREE_ADVERB');
+
+INSERT IGNORE INTO TB_ARA_WORD_CHANGE (CD_WORD, CD_WORD_CHANGE, FG_EXTRACT) VALUES
+	('SK20118', 'SK20119', 'Y'),
+	('SK20118', 'SK20120', 'Y'),
+	('SK20118', 'SK20121', 'Y'),
+	('SK20118', 'SK20122', 'Y'),
+	('SK20130', 'SK20131', 'Y'),
+	('SK20130', 'SK20132', 'Y'),
+	('SK20140', 'SK20141', 'Y'),
+	('SK20150', 'SK20151', 'Y'),
+	('SK20150', 'SK20152', 'Y'),
+	('SK20160', 'SK20161', 'Y'),
+	('SK20170', 'SK20171', 'Y'),
+	('SK20170', 'SK20172', 'Y'),
+	('SK40419', 'SK40420', 'N'),
+	('SK40419', 'SK40421', 'N'),
+	('SK40419', 'SK40422', 'N'),
+	('SK40419', 'SK40423', 'N'),
+	('SK40419', 'SK40424', 'N'),
+	('SK40419', 'SK40425', 'N'),
+	('SK40419', 'SK40426', 'N'),
+	('SK40419', 'SK40427', 'N'),
+	('SK40419', 'SK40428', 'N'),
+	('SK40419', 'SK40429', 'N'),
+	('SK40419', 'SK40430', 'N'),
+	('SK40419', 'SK40431', 'N'),
+	('SK10018', 'SK10019', 'Y');
+
+INSERT IGNORE INTO TB_ARA_WORD_SYNONYM (CD_WORD, CD_SYNONYM, FG_EXTRACT, NO_WEIGHT) VALUES
+	('SK10018', 'SK10029', 'Y', 0.8);
+
+INSERT IGNORE INTO TB_ARA_WORD_STRUCTURE (CD_WORD, CD_WORD_SPLIT, NO_ORDER, FG_EXTRACT) VALUES
+	('SK10021', 'SK10001', 1, 'Y'),
+	('SK10021', 'SK10020', 2, 'Y');
+
+INSERT IGNORE INTO TB_ARA_WORD_DISUSE (CD_WORD) VALUES
+	('SK10025');

@@ -1,0 +1,30 @@
+package org.ixrilix.ara.bulk.api;
+
+import org.ixrilix.ara.bulk.job.BulkJobManager;
+import org.ixrilix.ara.bulk.job.BulkOrderResult;
+import org.ixrilix.common.util.ExceptionUtil;
+import org.ixrilix.open.api.ApiMessage;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Order to the master engine: move the job (payload: job id) to the end of the queue.<br>
+ * Replies SUCCESS, or FAIL and the reason BulkJobManager gives.
+ */
+public class BULK0105 extends ApiMessage {
+
+	private static final Logger logger = LoggerFactory.getLogger(BULK0105.class);
+
+	@Override
+	public void execute(String message) {
+		try {
+			BulkOrderResult result = BulkJobManager.getInstance().last(message);
+			if(result.isSuccess()) communication.sendMessage("SUCCESS");
+			else communication.sendMessage("FAIL " + result.getErrorMessage());
+		}
+		catch(Exception e) {
+			logger.error(ExceptionUtil.getStackTrace(e));
+			communication.sendMessage("FAIL " + e.toString());
+		}
+	}
+}

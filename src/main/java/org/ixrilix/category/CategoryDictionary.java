@@ -1,0 +1,126 @@
+package org.ixrilix.category;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.ixrilix.ara.datamining.textmining.document.Document;
+import org.ixrilix.category.dao.CategoryDao;
+import org.ixrilix.category.element.Category;
+import org.ixrilix.category.element.CategoryAnalysisGroup;
+import org.ixrilix.common.data.database.jdbc.JDBCDaoFactory;
+
+/**
+ * The category dictionary: the categories of TB_IXRILIX_CATEGORY with their words, syllables and
+ * mappings, and the CategoryDocument that classifies documents with them. The first getInstance()
+ * loads every table (CategoryDataManagement); CategoryDictionarySynchronizer does that at start and
+ * runs update() on each sync cycle.
+ */
+public class CategoryDictionary {
+	private static final Category[] EMPTY_CATEGORY_ARRAY = new Category[0];
+
+	private static class Singleton {
+		private static final CategoryDictionary instance = new CategoryDictionary();
+	}
+
+	public static CategoryDictionary getInstance() {
+		return Singleton.instance;
+	}
+
+	final Map<String, Category> categoryMap = new HashMap<String, Category>();
+	/**
+	 * Categories by their as-is (former system) code.
+	 */
+	final Map<String, Category> asIsCategoryMap = new HashMap<String, Category>();
+	final Map<String, CategoryAnalysisGroup> analysisGroupMap = new HashMap<String, CategoryAnalysisGroup>();
+	/**
+	 * category code -> codes of the analysis groups it belongs to
+	 */
+	final Map<String, Set<String>> categoryAnalysisGroupSetMap = new HashMap<String, Set<String>>();
+	/**
+	 * Word codes of the live domain categories; CategoryDataManagement replaces the set on each
+	 * update.
+	 */
+	Set<String> domainCategoryWordCodeSet = new HashSet<String>();
+
+	private final Set<Category> topicCategorySet = new LinkedHashSet<Category>();
+	private volatile Category[] topicCategoryArray = EMPTY_CATEGORY_ARRAY;
+	private final Set<Category> searchTopicCategorySet = new LinkedHashSet<Category>();
+	private volatile Category[] searchTopicCategoryArray = EMPTY_CATEGORY_ARRAY;
+
+	final CategoryDao dao;
+	final CategoryDocument categoryDocument;
+	private final CategoryDataManagement categoryDataManagement;
+
+	private CategoryDictionary() {
+		dao = JDBCDaoFactory.getDao(CategoryDao.class);
+		categoryDocument = new CategoryDocument(this);
+		categoryDataManagement = new CategoryDataManagement(this);
+	}
+
+	/**
+	 * Applies the rows changed since the last load.
+	 */
+	void update() {
+		categoryDataManagement.update();
+	}
+
+	/**
+	 * The category of the code, deleted ones included, or null.
+	 */
+	public Category getCategory(String categoryCode) {
+		return categoryMap.get(categoryCode);
+	}
+
+	/**
+	 * Word code -> point of the category's words, or null for an unknown category.
+	 */
+	public Map<String, Double> getWordPointMap(String categoryCode) {
+		Category category = categoryMap.get(categoryCode);
+		if (category == null) {
+			return null;
+		}
+		return category.getWordPointMap();
+	}
+
+	public CategoryDocument getCategoryDocument() {
+		return categoryDocument;
+	}
+
+	public CategoryDocumentResult getCategoryDocumentResult(Document document, boolean isDetailResult) {
+		return categoryDocument.getResult(document, isDetailResult);
+	}
+
+	void addTopicCategory(Category category) {
+		topicCategorySet.add(category);
+	}
+
+	void removeTopicCategory(Category category) {
+		topicCategorySet.remove(category);
+	}
+
+	void setTopicCategoryArray() {
+		topicCategoryArray = topicCategorySet.toArray(new Category[topicCategorySet.size()]);
+	}
+
+	/**
+	 * The live TOPIC_CATEGORY categories.
+	 */
+	public Category[] getTopicCategoryArray() {
+		return topicCategoryArray;
+	}
+
+	void addSearchTopicCategory(Category category) {
+		searchTopicCategorySet.add(category);
+	}
+
+	void removeSearchTopicCategory(Category category) {
+		searchTopicCategorySet.remove(category);
+	}
+
+	void setSearchTopicCategoryArray() {
+		searchTopicCategoryArray = searchTopicCategorySet.toArray(new Category[searchTopicCategorySet.size()]);
+	}
+}
