@@ -1,0 +1,106 @@
+package org.ixrilix.ara.datamining.textmining;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.ixrilix.Ixrilix;
+import org.ixrilix.ara.datamining.textmining.api.nlu.NluApi;
+import org.ixrilix.ara.result.NLPStringResult;
+import org.ixrilix.ara.datamining.textmining.dictionary.word.WordDictionary;
+import org.ixrilix.ara.datamining.textmining.dictionary.word.element.WordClass;
+import org.ixrilix.ara.datamining.textmining.dictionary.word.extract.ExtractWord;
+import org.ixrilix.ara.datamining.textmining.dictionary.word.extract.NumberWord;
+import org.ixrilix.ara.datamining.textmining.document.Document;
+import org.ixrilix.ara.datamining.textmining.document.sentence.Sentence;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Mining on the Korean seed of config/schema-*.sql. */
+class TextMiningTest {
+
+	@BeforeAll
+	static void loadMeta() {
+		Ixrilix.initMeta();
+	}
+
+	static Document mined(String contents, String docType) {
+		Document document = new Document();
+		document.setDocType(docType);
+		document.setLangCode("KO");
+		document.setContents(contents);
+		document.setPhraseExtract(true);
+		TextMining.mining(document);
+		return document;
+	}
+
+	static List<String> words(Sentence sentence) {
+		return sentence.getWordExtractResult().getExtractWordList().stream().filter(w -> !w.isRemove())
+				.map(w -> WordDictionary.getInstance().getSyllableValue(w.getWordCode(), "KO") + "/" + w.getWordClass())
+				.collect(Collectors.toList());
+	}
+
+	@Test
+	void miningSplitsSentencesThenExtractsWordsAndPhrasesOnce() {
+		Document document = mined("고객님 카드를 분실해서 신고하려고 합니다. 카드 환불 요청합니다.", "DEFAULT");
+		List<Sentence> sentences = document.getSentenceList();
+		assertEquals(2, sentences.size());
+		assertEquals(1, sentences.get(1).getLine());
+		assertEquals(sentences.get(1).getLine(), sentences.get(1).getLineNumber());
+		assertTrue(words(sentences.get(0)).containsAll(List.of("고객/NOUN", "카드/NOUN", "분실/NOUN", "신고/NOUN", "하다/VERB")));
+		assertFalse(sentences.get(1).getPhraseExtractResult().getResultPhraseList().isEmpty());
+
+		// a mined document is left as it is
+		Sentence first = sentences.get(0);
+		TextMining.mining(document);
+		assertSame(first, document.getSentenceList().get(0));
+	}
+
+	@Test
+	void wordExtractionTakesBaseFormsTopicsAndKoreanNumbers() {
+		Sentence sentence = mined("카드를 분실해서 신고했습니다", "DEFAULT").getSentenceList().get(0);
+		List<ExtractWord> extracted = sentence.getWordExtractResult().getExtractWordList();
+		assertTrue(extracted.stream().anyMatch(w -> w.getWordClass() == WordClass.RECOMMEND_STOPIC && w.getSyllableValue().equals("카드*분실*신고")));
+		// a conjugated form is extracted as its base verb
+		assertTrue(words(sentence).contains("하다/VERB"), words(sentence).toString());
+
+		List<ExtractWord> numbers = mined("삼만오천원 결제", "DEFAULT").getSentenceList().get(0).getWordExtractResult().getExtractWordList();
+		NumberWord price = (NumberWord) numbers.stream().filter(w -> w.getSyllableValue().equals("삼만오천원")).findFirst().get();
+		assertEquals("35000", price.getNumericInfo().getNumberValue());
+	}
+
+	@Test
+	void sentencesSplitAtEndingsButNotInsideNumbersOrAddresses() {
+		List<String> values = mined("원주율은 3.14 입니다. 메일은 abc@naver.com 으로 보내요 바다가 좋다", "DEFAULT").getSentenceList()
+				.stream().map(s -> s.getValue().trim()).collect(Collectors.toList());
+		assertEquals(List.of("원주율은 3.14 입니다.", "메일은 abc@naver.com 으로 보내요", "바다가 좋다"), values);
+
+		List<Sentence> stt = mined("A:안녕하세요 상담사입니다\nQ:카드를 분실했어요", "STT").getSentenceList();
+		assertEquals("A", stt.get(0).getUserType());
+		assertEquals("Q", stt.get(stt.size() - 1).getUserType());
+	}
+
+	@Test
+	void aDocumentMatchingTheSeedGetsCategoryTaxonomyAndOntology() {
+		Document document = mined("카드 환불 요청합니다. 대출 금리가 올랐다.", "DEFAULT");
+		assertTrue(document.getCategoryDocumentResult().getCategorySet().contains("001"));
+		assertTrue(document.getOntologyResultMap().containsKey("O000006007001"));
+		assertTrue(document.getTaxonomyResultMap().containsKey("T000001"));
+
+		Document other = mined("날씨가 좋다.", "DEFAULT");
+		assertFalse(other.getCategoryDocumentResult().getCategorySet().contains("001"));
+		assertFalse(other.getTaxonomyResultMap().containsKey("T000001"));
+	}
+
+	@Test
+	void theStringResultsAndTheNluApiReportWhatTheSeedGives() throws Exception {
+		assertTrue(NLPStringResult.sentence("카드 환불 요청합니다. 대출 금리가 올랐다.", "DEFAULT").contains("라인: 1, 유저: N, 내용: 대출 금리가 올랐다."));
+		assertTrue(NLPStringResult.word("카드 환불", "KO", "DEFAULT", null, false, false).contains("단어음절: 환불, 단어품사: NOUN"));
+		String nlu = NluApi.extractNluSentence("{\"contents\":\"카드 환불 요청합니다.\",\"langCode\":\"KO\",\"documentType\":\"DEFAULT\"}");
+		assertTrue(nlu.contains("\"phraseIntentionCode\":\"O000006007001\""), nlu);
+	}
+}
