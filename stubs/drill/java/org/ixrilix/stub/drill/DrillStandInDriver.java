@@ -24,8 +24,8 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for Apache Drill over HBase (the "drill" connection of Config.setHbase). Not Drill: a
  * JDBC driver for URLs "jdbc:drill:<mariadb url without jdbc:>", e.g.
- * jdbc:drill:mariadb://127.0.0.1:3306/ixrilix_hbase, that runs the Drill SQL the program sends on
- * MariaDB tables of that database (made if missing). Each HBase table is a table with a ROW_KEY
+ * jdbc:drill:mariadb://127.0.0.1:3306/ixrilix?, that runs the Drill SQL the program sends on
+ * MariaDB tables of the database named with "_hbase" added (ixrilix_hbase, made if missing). Each HBase table is a table with a ROW_KEY
  * key and one text column per qualifier (the family is dropped). Like HBase, tables and columns
  * come into being when first written or read. What it accepts:
  * - the schema IXRILIX. (dropped), CONVERT_FROM(x, 'UTF8') / CONVERT_TO(x, 'UTF8') (give x),
@@ -55,10 +55,11 @@ public class DrillStandInDriver implements Driver {
 		String backUrl = "jdbc:" + url.substring(PREFIX.length());
 		Matcher m = Pattern.compile("^(jdbc:\\w+://[^/]+/)([^?]+)(.*)$").matcher(backUrl);
 		if (m.find()) {
+			backUrl = m.group(1) + m.group(2) + "_hbase" + m.group(3);
 			try (Connection server = DriverManager.getConnection(m.group(1) + m.group(3), info);
 					Statement stmt = server.createStatement()) {
-				stmt.execute("CREATE DATABASE IF NOT EXISTS `" + m.group(2) + "` CHARACTER SET utf8mb4");
-				stmt.execute("CREATE FUNCTION IF NOT EXISTS `" + m.group(2) + "`.DRILL_UNIX_TIMESTAMP(v TEXT, f TEXT) RETURNS BIGINT DETERMINISTIC "
+				stmt.execute("CREATE DATABASE IF NOT EXISTS `" + m.group(2) + "_hbase` CHARACTER SET utf8mb4");
+				stmt.execute("CREATE FUNCTION IF NOT EXISTS `" + m.group(2) + "_hbase`.DRILL_UNIX_TIMESTAMP(v TEXT, f TEXT) RETURNS BIGINT DETERMINISTIC "
 						+ "RETURN UNIX_TIMESTAMP(STR_TO_DATE(v, REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(f, 'yyyy', '%Y'), 'MM', '%m'), 'dd', '%d'), 'HH', '%H'), 'mm', '%i'), 'ss', '%s')))");
 			}
 		}
