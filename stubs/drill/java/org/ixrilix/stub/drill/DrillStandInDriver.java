@@ -73,7 +73,7 @@ public class DrillStandInDriver implements Driver {
 		String s = sql.replaceAll("(?i)\\bIXRILIX\\.", "");
 		s = s.replaceAll("(?i)\\bCONVERT_(FROM|TO)\\s*\\(", "(").replaceAll("(?i),\\s*'UTF8'\\s*\\)", ")");
 		s = s.replaceAll("(?i)\\bUNIX_TIMESTAMP\\s*\\(", "DRILL_UNIX_TIMESTAMP(");
-		s = s.replaceAll("\\b([A-Za-z_]\\w*)\\.([A-Za-z_]\\w*)\\.([A-Za-z_]\\w*)\\b", "$1.$3");
+		s = s.replaceAll("\\b([A-Za-z_]\\w*)\\s*\\.\\s*([A-Za-z_]\\w*)\\s*\\.\\s*([A-Za-z_]\\w*)\\b", "$1.$3");
 		Matcher m = Pattern.compile("(?is)^\\s*UPSERT\\s+INTO\\s+(\\w+)\\s*\\(([^)]*)\\)(.*)$").matcher(s);
 		if (m.find()) {
 			StringBuilder columns = new StringBuilder();
