@@ -85,6 +85,17 @@ public class CategoryDictionary {
 		return category.getWordPointMap();
 	}
 
+	/** 도메인 분류의 단어인지 */
+	public boolean isDomainCategoryWord(String wordCode) {
+		return domainCategoryWordCodeSet.contains(wordCode);
+	}
+
+	/** 디멘전 분류(FG_DIM Y)인지; 없는 분류는 아니다 */
+	public boolean isDimensionCategory(String categoryCode) {
+		Category category = categoryMap.get(categoryCode);
+		return category != null && category.isDimension();
+	}
+
 	public CategoryDocument getCategoryDocument() {
 		return categoryDocument;
 	}

@@ -2029,6 +2029,35 @@ public class VisualDataManager {
 	}
 	
 	/**
+	 * 문서 고객의 고객 세그먼트(TB_IXRILIX_CUSTOMER_SEG_MAP)를 각 VO 객체에 설정 후 {@code List}객체로 만들어
+	 * 반환한다. 세그먼트 코드는 추출 방식에 따라 거른다.
+	 */
+	public final static <T extends VisualCustomerSegmentVo> List<T> getCustomerSegmentVoList(Document document, Class<T> voClass,
+			VisualDataExtractType visualDataExtractType, String privateCode) {
+		List<T> voList = new ArrayList<>();
+		if (document.getCustomerCode() == null) {
+			return voList;
+		}
+		for (String segmentCode : document.getCustomerSegmentCodeArray()) {
+			if (!isExtractData(segmentCode, visualDataExtractType, privateCode)) {
+				continue;
+			}
+			T vo;
+			try {
+				vo = voClass.getDeclaredConstructor().newInstance();
+			} catch (Exception e) {
+				logger.error(ExceptionUtil.getStackTrace(e));
+				continue;
+			}
+			vo.setDocId(document.getId());
+			vo.setCD_CUSTOMER(document.getCustomerCode());
+			vo.setCD_SEGMENT(segmentCode);
+			voList.add(vo);
+		}
+		return voList;
+	}
+
+	/**
 	 * 해당 {@code Document}에 텍스트마이닝을 실행 후 저장된 결과에서 택소노미(문단위) 점수 정보를
 	 * 각 VO 객체에 설정 후 {@code List}객체로 만들어 반환한다.
 	 * 

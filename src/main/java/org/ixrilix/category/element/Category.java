@@ -102,6 +102,10 @@ public class Category {
 		this.isFilterCommon = isFilterCommon;
 	}
 
+	public boolean isDimension() {
+		return isDimension;
+	}
+
 	public void setDimension(boolean isDimension) {
 		this.isDimension = isDimension;
 	}

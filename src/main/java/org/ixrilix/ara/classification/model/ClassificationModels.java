@@ -14,6 +14,7 @@ public class ClassificationModels {
 		for (ClassificationModel<?> classificationModel : classificationModels) {
 			documentClassificationResult.add(classificationModel.predict(document));
 		}
+		documentClassificationResult.setSentenceSource(classificationModels, document);
 		return documentClassificationResult;
 	}
 }

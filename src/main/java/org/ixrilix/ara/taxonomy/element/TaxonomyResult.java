@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.Set;
 
 import org.ixrilix.ara.datamining.textmining.dictionary.word.element.WordClass;
@@ -60,6 +63,45 @@ public class TaxonomyResult {
 
 	public List<TaxonomyOntologyResult> getTaxonomyOntologyResultList() {
 		return taxonomyOntologyResultList;
+	}
+
+	public List<TaxonomyObjectResult> getTaxonomyObjectList() {
+		return taxonomyObjectResultList;
+	}
+
+	/** The word results by word code: how often each word applied and its point sum. */
+	public Map<String, TaxonomyWordDocumentResult> getWordDocumentResultMap() {
+		Map<String, TaxonomyWordDocumentResult> resultMap = new LinkedHashMap<String, TaxonomyWordDocumentResult>();
+		for (TaxonomyWordResult wordResult : taxonomyWordResultList) {
+			resultMap.computeIfAbsent(wordResult.getTaxonomyWord().getWordCode(), code -> new TaxonomyWordDocumentResult(wordResult.getTaxonomyWord()))
+					.add(wordResult.getApplyPoint());
+		}
+		return resultMap;
+	}
+
+	/** The ontology results by ontology analysis code: how often each applied and its point sum. */
+	public Map<String, TaxonomyOntologyDocumentResult> getOntologyDocumentResultMap() {
+		Map<String, TaxonomyOntologyDocumentResult> resultMap = new LinkedHashMap<String, TaxonomyOntologyDocumentResult>();
+		for (TaxonomyOntologyResult ontologyResult : taxonomyOntologyResultList) {
+			resultMap.computeIfAbsent(ontologyResult.getTaxonomyOntology().getOntologyAnalysisCode(),
+					code -> new TaxonomyOntologyDocumentResult(ontologyResult.getTaxonomyOntology())).add(ontologyResult.getApplyPoint());
+		}
+		return resultMap;
+	}
+
+	/** The applied points (words, ontologies, objects) summed per sentence line (0-based). */
+	public Map<Integer, Double> getSentencePointMap() {
+		Map<Integer, Double> pointMap = new TreeMap<Integer, Double>();
+		for (TaxonomyWordResult wordResult : taxonomyWordResultList) {
+			if (wordResult.getSentence() != null) pointMap.merge(wordResult.getSentence().getLine(), wordResult.getApplyPoint(), Double::sum);
+		}
+		for (TaxonomyOntologyResult ontologyResult : taxonomyOntologyResultList) {
+			pointMap.merge(ontologyResult.getSentenceLine(), ontologyResult.getApplyPoint(), Double::sum);
+		}
+		for (TaxonomyObjectResult objectResult : taxonomyObjectResultList) {
+			if (objectResult.getSentence() != null) pointMap.merge(objectResult.getSentence().getLine(), objectResult.getApplyPoint(), Double::sum);
+		}
+		return pointMap;
 	}
 
 	/**

@@ -78,6 +78,7 @@ public class DocumentStatistics {
 					continue;
 				}
 				documentWord.plusSentenceSumPoint(sentenceWord.getPoint());
+				documentWord.plusSentenceWord(sentenceWord, sentence);
 				if (sentence.isTitle()) {
 					documentWord.setTitleWord();
 				}

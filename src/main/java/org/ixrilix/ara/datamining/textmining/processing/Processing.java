@@ -3,6 +3,7 @@ package org.ixrilix.ara.datamining.textmining.processing;
 import java.util.List;
 
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.SentenceDictionary;
+import org.ixrilix.common.config.Config;
 import org.ixrilix.ara.datamining.textmining.document.Document;
 import org.ixrilix.ara.datamining.textmining.document.sentence.Sentence;
 import org.ixrilix.ara.datamining.textmining.processing.preprocessing.module.DocumentPreprocessingModule;
@@ -54,7 +55,7 @@ public class Processing {
 	}
 
 	/**
-	 * 후처리: 문장 속성을 붙인다(문서마다 한 번). 속성이 있는 문장 수를 돌려준다.
+	 * 후처리: 문장 속성을 붙인다(문서마다 한 번). 속성이 있는 문장 수를, CALL_SILENT_SPACE 문서는 묵음 구간을 돌려준다.
 	 */
 	public Object post(Document document) {
 		if (!document.isSenAttributeAssign()) {
@@ -63,6 +64,10 @@ public class Processing {
 				sentenceDictionary.assignAttribute(sentence);
 			}
 			document.setSenAttributeAssign();
+		}
+		// 묵음을 공백으로 적은 통화 문서는 묵음 구간을 돌려준다.
+		if (Document.CALL_SILENT_SPACE.equals(document.getDocType())) {
+			return new SilentProcessingPostResult(document, Config.getInteger("silent.space.min.count", 2));
 		}
 		int count = 0;
 		for (Sentence sentence : document.getSentenceList()) {

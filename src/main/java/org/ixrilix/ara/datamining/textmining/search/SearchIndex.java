@@ -1,6 +1,8 @@
 package org.ixrilix.ara.datamining.textmining.search;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -40,5 +42,23 @@ public class SearchIndex {
 			lengthSet.add(search.length());
 		}
 		return getSearchSet(value, searchSet, lengthSet.stream().mapToInt(Integer::intValue).toArray());
+	}
+
+	/**
+	 * 음절 색인: value 의 numSyllable 글자씩 모든 조각(공백이 든 조각은 뺀다)과 시작 위치. value 가 null 이면 빈 목록.
+	 */
+	public static List<SearchIndexResult> getIndexResultNumSyllable(String value, int numSyllable) {
+		List<SearchIndexResult> resultList = new ArrayList<>();
+		if (value == null) {
+			return resultList;
+		}
+		for (int i = 0; i + numSyllable <= value.length(); i++) {
+			String syllable = value.substring(i, i + numSyllable);
+			if (syllable.chars().anyMatch(Character::isWhitespace)) {
+				continue;
+			}
+			resultList.add(new SearchIndexResult(syllable, i));
+		}
+		return resultList;
 	}
 }

@@ -206,6 +206,12 @@ public class WordDictionary {
 	/**
 	 * The written form of the word in the language, or null.
 	 */
+	/** 단어코드의 품사, 없는 단어는 null */
+	public WordClass getWordClass(String wordCode) {
+		Word word = getWord(wordCode);
+		return word == null ? null : word.getWordClass();
+	}
+
 	public DictionaryWord getDictionaryWord(String wordCode, String langCode) {
 		Map<String, DictionaryWord> langMap = dictionaryWordMap.get(wordCode);
 		if (langMap == null) {

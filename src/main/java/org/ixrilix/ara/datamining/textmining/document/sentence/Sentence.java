@@ -203,6 +203,14 @@ public class Sentence {
 	/**
 	 * 단어 추출결과의 단어코드별 통계. 처음 부를 때 만든다.
 	 */
+	/** 문장 점수: 문장 단어 점수의 합 */
+	public double getPoint() {
+		if (getWordExtractResult() == null) return 0;
+		double point = 0;
+		for (SentenceWord sentenceWord : getSentenceStatistics().values()) point += sentenceWord.getPoint();
+		return point;
+	}
+
 	public SentenceStatistics getSentenceStatistics() {
 		if (sentenceStatistics == null) {
 			sentenceStatistics = new SentenceStatistics(wordExtractResult);

@@ -26,4 +26,12 @@ public class SentenceStatistics {
 	public Collection<SentenceWord> values() {
 		return sentenceWordMap.values();
 	}
+
+	public Collection<SentenceWord> getSentenceWordCollection() {
+		return sentenceWordMap.values();
+	}
+
+	public SentenceWord getSentenceWord(String wordCode) {
+		return sentenceWordMap.get(wordCode);
+	}
 }

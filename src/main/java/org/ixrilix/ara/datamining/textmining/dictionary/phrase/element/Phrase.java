@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import org.ixrilix.ara.datamining.textmining.dictionary.word.WordDictionary;
+import org.ixrilix.ara.datamining.textmining.dictionary.word.element.WordClass;
 import org.ixrilix.ara.datamining.textmining.dictionary.word.extract.ExtractWord;
 import org.ixrilix.ara.datamining.textmining.dictionary.word.verb.VerbAttribute;
 import org.ixrilix.ara.datamining.textmining.document.Document;
@@ -46,6 +48,30 @@ public class Phrase {
 
 	public List<ExtractWord> getExtractWordList() {
 		return extractWordList;
+	}
+
+	/** 체언: the noun-type words of the phrase */
+	public List<Substantive> getSubstantiveList() {
+		List<Substantive> substantiveList = new ArrayList<Substantive>();
+		if (extractWordList == null) return substantiveList;
+		for (ExtractWord extractWord : extractWordList) {
+			if (WordDictionary.isNounType(extractWord.getWordClass())) substantiveList.add(new Substantive(extractWord));
+		}
+		return substantiveList;
+	}
+
+	/** 용언: from the first verb or adjective of the phrase to its end; none without one */
+	public List<Predicate> getPredicateList() {
+		List<Predicate> predicateList = new ArrayList<Predicate>();
+		if (extractWordList == null) return predicateList;
+		for (int i = 0; i < extractWordList.size(); i++) {
+			WordClass wordClass = extractWordList.get(i).getWordClass();
+			if (wordClass == WordClass.VERB || wordClass == WordClass.ADJECTIVE) {
+				predicateList.add(new Predicate(new ArrayList<ExtractWord>(extractWordList.subList(i, extractWordList.size())), verbAttribute));
+				break;
+			}
+		}
+		return predicateList;
 	}
 
 	public VerbAttribute getVerbAttribute() {

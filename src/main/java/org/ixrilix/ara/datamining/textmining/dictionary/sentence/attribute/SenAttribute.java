@@ -9,5 +9,15 @@ public enum SenAttribute {
 	/** 예외 문장(다만, 단 ...) */
 	EXCEPTION,
 	/** 반전 문장(그러나, 하지만 ...) */
-	REVERSE
+	REVERSE,
+	/** 기본 문장 */
+	BASE,
+	/** 판단 문장 */
+	JUDGMENT,
+	/** 상품이 나오는 문장 */
+	PRODUCT,
+	/** 요청 문장 */
+	REQUEST,
+	/** 의지 문장 */
+	WILL
 }

@@ -41,6 +41,11 @@ public class DictionaryWord {
 		return point;
 	}
 
+	/** 음절 점수 (TB_ARA_WORD_DIC.NO_SCORE) */
+	public double getSyllablePoint() {
+		return syllableScore;
+	}
+
 	public double getSyllableScore() {
 		return syllableScore;
 	}

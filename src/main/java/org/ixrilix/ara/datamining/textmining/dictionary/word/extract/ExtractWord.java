@@ -211,6 +211,15 @@ public class ExtractWord {
 	}
 
 	/**
+	 * 중요 단어: 주어나 목적어로 쓰인 명사류 (SentenceWord 와 같은 규칙).
+	 */
+	public boolean isImportant() {
+		Set<WordElement> elementSet = getElementSet();
+		return (elementSet.contains(WordElement.SUBJECTIVE) || elementSet.contains(WordElement.OBJECTIVE))
+				&& WordDictionary.isNounType(getWordClass());
+	}
+
+	/**
 	 * False once a recognised number or code took the word's text; such words make no compound.
 	 */
 	public boolean isCompoundMake() {

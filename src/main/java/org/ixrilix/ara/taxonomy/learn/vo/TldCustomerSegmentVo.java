@@ -1,0 +1,28 @@
+package org.ixrilix.ara.taxonomy.learn.vo;
+
+import org.ixrilix.common.data.database.Table;
+import org.ixrilix.ara.visual.vo.VisualCustomerSegmentVo;
+
+/**
+ * A row of TB_ARA_TLD_CUSTOMER_SEGMENT: the CustomerSegment results of one document, keyed by CD_TAXONOMY_MAKE_DOC.
+ */
+@Table(name = "TB_ARA_TLD_CUSTOMER_SEGMENT")
+public class TldCustomerSegmentVo extends VisualCustomerSegmentVo {
+	private String CD_TAXONOMY_MAKE_DOC;
+
+	public String getCD_TAXONOMY_MAKE_DOC() {
+		return CD_TAXONOMY_MAKE_DOC;
+	}
+	public void setCD_TAXONOMY_MAKE_DOC(String cD_TAXONOMY_MAKE_DOC) {
+		CD_TAXONOMY_MAKE_DOC = cD_TAXONOMY_MAKE_DOC;
+	}
+
+	@Override
+	public void setDocId(String docId) {
+		CD_TAXONOMY_MAKE_DOC = docId;
+	}
+	@Override
+	public String getDocId() {
+		return CD_TAXONOMY_MAKE_DOC;
+	}
+}

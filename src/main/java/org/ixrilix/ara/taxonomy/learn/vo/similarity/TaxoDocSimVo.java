@@ -1,0 +1,36 @@
+package org.ixrilix.ara.taxonomy.learn.vo.similarity;
+
+import org.ixrilix.common.data.database.PrimaryKeyColumn;
+import org.ixrilix.common.data.database.Table;
+
+/**
+ * A similarity (CD_SIM, with its sub similarities) to compare a taxonomy learning document with.
+ */
+@Table(name = "TB_ARA_TAXONOMY_DOC_SIM")
+public class TaxoDocSimVo {
+	@PrimaryKeyColumn(seq = 1)
+	private String CD_TAXONOMY;
+	@PrimaryKeyColumn(seq = 2)
+	private String CD_TAXONOMY_MAKE_DOC;
+	@PrimaryKeyColumn(seq = 3)
+	private String CD_SIM;
+
+	public String getCD_TAXONOMY() {
+		return CD_TAXONOMY;
+	}
+	public void setCD_TAXONOMY(String cD_TAXONOMY) {
+		CD_TAXONOMY = cD_TAXONOMY;
+	}
+	public String getCD_TAXONOMY_MAKE_DOC() {
+		return CD_TAXONOMY_MAKE_DOC;
+	}
+	public void setCD_TAXONOMY_MAKE_DOC(String cD_TAXONOMY_MAKE_DOC) {
+		CD_TAXONOMY_MAKE_DOC = cD_TAXONOMY_MAKE_DOC;
+	}
+	public String getCD_SIM() {
+		return CD_SIM;
+	}
+	public void setCD_SIM(String cD_SIM) {
+		CD_SIM = cD_SIM;
+	}
+}
