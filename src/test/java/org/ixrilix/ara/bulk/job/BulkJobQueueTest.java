@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.ixrilix.ara.bulk.console.BulkJobConsole;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
@@ -20,6 +21,7 @@ class BulkJobQueueTest {
 	@BeforeAll
 	static void startMaster() throws Exception {
 		String storagePath = Files.createTempDirectory("storage").toString();
+		Files.writeString(Path.of(storagePath, "0.data"), "{\"id\":\"1\",\"contents\":\"작업을 붙잡는 문서\"}\n");
 		JDBCUtil.execute("DELETE FROM TB_ARA_STORAGE");
 		JDBCUtil.execute("DELETE FROM TB_ARA_STORAGE_ENGINE");
 		JDBCUtil.execute("INSERT INTO TB_ARA_STORAGE (ID_STORAGE, PATH_STORAGE, FG_DEL) VALUES ('QS1', '" + storagePath + "', 'N')");

@@ -67,8 +67,9 @@ public class BulkJobExecuterManager {
 	}
 
 	/**
-	 * The work of each job type, created by name with a constructor taking the executor. EXTRACT
-	 * and STATISTICS take the work class named in the job's implements.class.name.
+	 * The work of each job type, created by name with a constructor taking the executor. The
+	 * EXTRACT and STATISTICS works load the classes named in the job's implements.class.name,
+	 * data.class.name and data.handler.class.name.
 	 */
 	private BulkJobWork makeWork(BulkJobExecutor bulkJobExecutor) throws ReflectiveOperationException {
 		String className;
@@ -86,9 +87,10 @@ public class BulkJobExecuterManager {
 				className = "org.ixrilix.ara.bulk.job.executer.keyword.interest.daily.InterestKeywordDailyWork";
 				break;
 			case EXTRACT:
+				className = "org.ixrilix.ara.bulk.job.executer.extract.ExtractWork";
+				break;
 			case STATISTICS:
-				className = bulkJobExecutor.getConfig("implements.class.name");
-				if(className == null) return null;
+				className = "org.ixrilix.ara.bulk.job.executer.statistics.StatisticsWork";
 				break;
 			default:
 				return null;

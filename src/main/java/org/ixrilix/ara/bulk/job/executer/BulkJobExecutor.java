@@ -5,6 +5,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,6 +129,10 @@ public class BulkJobExecutor extends Thread {
 
 	public String getConfig(String key) {
 		return configMap.get(key);
+	}
+
+	public Map<String, String> getConfigMap() {
+		return Collections.unmodifiableMap(configMap);
 	}
 
 	public String getConfig(String key, String defaultValue) {
