@@ -358,7 +358,7 @@ public final class BulkJobConsole {
      * Returns the bulk.job.path config for the engine from non-deleted rows.
      */
     public static String getJobPath(String engineCode){
-        String sql = "SELECT VAL_CONFIG FROM TB_IXRILIX_COMMON_CONFIG WHERE CD_ENGINE='" + escapeSql(engineCode) + "' AND CD_CONFIG='bulk.job.path' AND FG_DEL='N'";
+        String sql = "SELECT VAL_CONFIG FROM TB_IXRILIX_ENGINE_CONFIG WHERE CD_ENGINE='" + escapeSql(engineCode) + "' AND CD_CONFIG='bulk.job.path' AND FG_DEL='N'";
         return JDBCUtil.getResultOne(sql);
     }
     

@@ -1,0 +1,31 @@
+-- Making storages and the bulk job config codes (MariaDB, sql_mode=ORACLE), after schema-storage.sql.
+
+-- 저장소 만들기 진행: 시작, 끝, 완료 여부(Y/N), 마지막 갱신 (StorageRegenarate)
+ALTER TABLE TB_ARA_STORAGE
+	ADD COLUMN IF NOT EXISTS DT_START DATETIME(3),
+	ADD COLUMN IF NOT EXISTS DT_END DATETIME(3),
+	ADD COLUMN IF NOT EXISTS FG_COMPLETE CHAR(1),
+	ADD COLUMN IF NOT EXISTS DT_UPT_LAST DATETIME(3);
+
+-- 저장소에 넣으려고 등록한 문서: 저장소가 다 만들어지면 지운다 (StorageRegenarate)
+CREATE TABLE IF NOT EXISTS TB_ARA_STORAGE_DOC (
+	ID_STORAGE VARCHAR(20) NOT NULL,
+	ID_DOC VARCHAR(200) NOT NULL,
+	PRIMARY KEY (ID_STORAGE, ID_DOC)
+);
+
+-- 벌크 작업 설정 코드: TP_DATA 는 INTEGER, STRING, FLAG (BulkJobTypeConfigSet)
+CREATE TABLE IF NOT EXISTS TB_ARA_BULK_JOB_CONF_CASE (
+	CD_CONFIG VARCHAR(200) NOT NULL PRIMARY KEY,
+	TP_DATA VARCHAR(20),
+	DS_EXPLAN VARCHAR(1000)
+);
+
+-- 공통 설정의 설명
+ALTER TABLE TB_IXRILIX_COMMON_CONFIG ADD COLUMN IF NOT EXISTS DS_EXPLAN VARCHAR(1000);
+
+-- 레코드 구분자: 지정하지 않으면 줄바꿈
+ALTER TABLE TB_ARA_STORAGE ALTER COLUMN VAL_FILE_SEPARATOR SET DEFAULT '\n';
+
+-- STATISTICS 작업 BenchmarkCompareStatistics 가 세는 음절(낱말) 목록
+INSERT IGNORE INTO TB_IXRILIX_COMMON_CONFIG (CD_CONFIG, VAL_CONFIG) VALUES ('bulk.benchmark.compare.syllable.path', 'config/benchmark.syllable');
