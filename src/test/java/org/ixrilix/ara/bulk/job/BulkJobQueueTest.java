@@ -8,7 +8,7 @@ import java.nio.file.Path;
 
 import org.ixrilix.ara.bulk.console.BulkJobConsole;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
-import org.ixrilix.engine.IxrilixEngine;
+import org.ixrilix.engine.TestMaster;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -26,7 +26,7 @@ class BulkJobQueueTest {
 		JDBCUtil.execute("DELETE FROM TB_ARA_STORAGE_ENGINE");
 		JDBCUtil.execute("INSERT INTO TB_ARA_STORAGE (ID_STORAGE, PATH_STORAGE, FG_DEL) VALUES ('QS1', '" + storagePath + "', 'N')");
 		JDBCUtil.execute("INSERT INTO TB_ARA_STORAGE_ENGINE (ID_STORAGE, CD_ENGINE) VALUES ('QS1', 'MASTER01')");
-		IxrilixEngine.main(new String[] { "MASTER01" });
+		TestMaster.start();
 	}
 
 	private static String newHoldJob() {
