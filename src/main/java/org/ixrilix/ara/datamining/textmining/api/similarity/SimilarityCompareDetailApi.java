@@ -31,6 +31,7 @@ import org.ixrilix.ara.datamining.textmining.similarity.document.SimilarityObjec
 import org.ixrilix.ara.datamining.textmining.similarity.document.SimilaritySyllable;
 import org.ixrilix.ara.datamining.textmining.similarity.document.SimilarityWord;
 import org.ixrilix.common.position.PositionIndex;
+import org.ixrilix.open.api.ApiMessage;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -39,7 +40,7 @@ import org.slf4j.LoggerFactory;
  * Both overloads produce the same layout: ANALYSIS_CONTENTS, LEARN_RESULT and, when the comparison
  * yields a result, COMPARE_RESULT with MAX and ALL.
  */
-public class SimilarityCompareDetailApi {
+public class SimilarityCompareDetailApi extends ApiMessage {
 
 	private static final Logger logger                                        = LoggerFactory.getLogger(SimilarityCompareDetailApi.class);
 
@@ -1447,5 +1448,34 @@ public class SimilarityCompareDetailApi {
 		// Same as the first overload: either the whole JSON string is returned or an exception
 		// reaches the caller.
 		return totalObj.toString();
+	}
+
+	/**
+	 * API 메시지: 내용은 JSON 이다. id_sim_doc 가 있으면 학습된 문서(cd_sim, id_sim_doc)와, 없으면 script_contents 를
+	 * sim_learn_type 으로 학습해 compare_doc_contents 와 비교한다. object_vaild_map 은 객체 코드별 유효값 배열이다. 응답은
+	 * compareSimilarity 의 JSON 이다.
+	 */
+	@Override
+	public void execute(String message) {
+		JSONObject parameter = new JSONObject(message);
+		Map<String, String[]> objectVaildMap = null;
+		JSONObject vaildObject = parameter.optJSONObject("object_vaild_map");
+		if (vaildObject != null) {
+			objectVaildMap = new HashMap<String, String[]>();
+			for (String objectCode : vaildObject.keySet()) {
+				JSONArray values = vaildObject.getJSONArray(objectCode);
+				String[] valueArray = new String[values.length()];
+				for (int i = 0; i < valueArray.length; i++) valueArray[i] = values.getString(i);
+				objectVaildMap.put(objectCode, valueArray);
+			}
+		}
+		String compareContents = parameter.getString("compare_doc_contents");
+		String compareDocType = parameter.optString("compare_doc_type", "SNS");
+		if (parameter.has("id_sim_doc")) {
+			sendMessage(compareSimilarity(parameter.getString("cd_sim"), parameter.getString("id_sim_doc"), compareContents, compareDocType, objectVaildMap));
+		} else {
+			sendMessage(compareSimilarity(parameter.getString("script_contents"), parameter.optString("script_doc_type", "SNS"),
+					parameter.optString("sim_learn_type", "DATA_EQUALS"), compareContents, compareDocType, objectVaildMap));
+		}
 	}
 }

@@ -1,0 +1,44 @@
+package org.ixrilix.ara.datamining.textmining.similarity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
+
+import org.ixrilix.Ixrilix;
+import org.ixrilix.ara.datamining.textmining.document.Document;
+import org.ixrilix.ara.datamining.textmining.similarity.compare.SimilarityPercent;
+import org.ixrilix.ara.datamining.textmining.similarity.compare.SimilarityResult;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Similarity on the seed of config/schema-similarity.sql (SIM001 카드 분실 신고, SIM002 배송 환불 요청). */
+class SimilarityTest {
+
+	@BeforeAll
+	static void loadMeta() {
+		Ixrilix.initMeta();
+	}
+
+	static Document document(String contents) {
+		Document document = new Document();
+		document.setDocType("SNS");
+		document.setLangCode("KO");
+		document.setContents(contents);
+		return document;
+	}
+
+	@Test
+	void minedDocumentGetsTheLearnedDocumentsItResembles() {
+		Document document = document("어제 카드를 분실해서 신고하려고 고객센터에 전화했습니다");
+		Map<String, SimilarityResult> resultMap = document.getSimilarityResultMap();
+		System.out.println(resultMap.keySet());
+		assertEquals(1, resultMap.size());
+		SimilarityPercent max = resultMap.get("SIM001").getMaxPercent();
+		System.out.println(max.getPercent() + " " + max.getWordPercent() + " " + max.getSyllablePercent() + " " + max.getSimilarityPositionPercent().getRulePositionPercent());
+		assertEquals("SD000001", max.getSimilarityDocument().getId());
+		assertTrue(max.getPercent() >= 0.5);
+
+		assertTrue(document("오늘 날씨가 아주 좋았다").getSimilarityResultMap().isEmpty());
+	}
+}
