@@ -32,10 +32,8 @@ class SimilarityTest {
 	void minedDocumentGetsTheLearnedDocumentsItResembles() {
 		Document document = document("어제 카드를 분실해서 신고하려고 고객센터에 전화했습니다");
 		Map<String, SimilarityResult> resultMap = document.getSimilarityResultMap();
-		System.out.println(resultMap.keySet());
 		assertEquals(1, resultMap.size());
 		SimilarityPercent max = resultMap.get("SIM001").getMaxPercent();
-		System.out.println(max.getPercent() + " " + max.getWordPercent() + " " + max.getSyllablePercent() + " " + max.getSimilarityPositionPercent().getRulePositionPercent());
 		assertEquals("SD000001", max.getSimilarityDocument().getId());
 		assertTrue(max.getPercent() >= 0.5);
 
