@@ -35,4 +35,11 @@ public class Rank {
 		}
 		return rankMap;
 	}
+
+	/**
+	 * getRankIndex 와 같다.
+	 */
+	public static <T extends RankIndex> LinkedHashMap<Integer, List<T>> getRank(Collection<T> collection, int rankSize, int index) {
+		return getRankIndex(collection, rankSize, index);
+	}
 }

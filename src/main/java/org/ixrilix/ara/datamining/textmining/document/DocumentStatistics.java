@@ -99,4 +99,27 @@ public class DocumentStatistics {
 	public Integer getWordCount(WordClass wordClass) {
 		return wordClassCountMap.get(wordClass);
 	}
+
+	public Document getDocument() {
+		return document;
+	}
+
+	private final Map<WordClass, Double> wordClassTotalPointMap = new HashMap<>();
+
+	/**
+	 * 품사별로 단어들의 문장 점수 합을 더한다.
+	 */
+	public void setWordClassTotalPoint() {
+		wordClassTotalPointMap.clear();
+		for (DocumentWord documentWord : documentWordMap.values()) {
+			wordClassTotalPointMap.merge(documentWord.getWord().getWordClass(), documentWord.getSenntenceSumPoint(), Double::sum);
+		}
+	}
+
+	/**
+	 * 품사의 점수 합, 없으면 0.
+	 */
+	public double getWordClassTotalPoint(WordClass wordClass) {
+		return wordClassTotalPointMap.getOrDefault(wordClass, 0d);
+	}
 }

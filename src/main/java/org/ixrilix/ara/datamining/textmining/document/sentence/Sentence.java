@@ -60,6 +60,10 @@ public class Sentence {
 		return value;
 	}
 
+	public Document getDocument() {
+		return document;
+	}
+
 	public void setDocument(Document document) {
 		this.document = document;
 	}

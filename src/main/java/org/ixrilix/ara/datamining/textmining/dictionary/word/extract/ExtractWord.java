@@ -280,4 +280,17 @@ public class ExtractWord {
 	public void setChangeMergeWord(ExtractWord changeMergeWord) {
 		this.changeMergeWord = changeMergeWord;
 	}
+
+	private boolean isImportant = false;
+
+	/**
+	 * 문서의 중요 단어인지 (Document.setImportantWord 가 표시한다)
+	 */
+	public boolean isImportant() {
+		return isImportant;
+	}
+
+	public void setImportant() {
+		this.isImportant = true;
+	}
 }
