@@ -1593,7 +1593,7 @@ public abstract class AbstractCollector implements Collector {
 	 * @return 날짜문자
 	 */
 	protected String dateUnity(String date, String dateFormat, String tempDate) {
-		return MoaDate.check(date, tempDate, dateFormat);
+		return MoaDate.check(date, dateFormat, tempDate);
 	}
 
 	/**
