@@ -135,7 +135,7 @@ public class MoaDaoImpl implements MoaDao{
 	}
 
 	public void insertErrorDataMst(CollectErrorVo errorVo) {
-		
+		JDBCVoUtil.insert(errorVo);
 	}
 	
 
@@ -906,7 +906,7 @@ public class MoaDaoImpl implements MoaDao{
 	}
 
 	public void insertErrorContent(CollectErrorContentVo vo) {
-		
+		JDBCVoUtil.insert(vo);
 	}
 
 	public List<String> selectKeyword1(String cd_collect) {
