@@ -10,7 +10,8 @@ import org.ixrilix.moa.vo.CollectOptionVo;
 /**
  * 목록을 ajax(JSON 또는 HTML 조각) 요청으로 넘겨 가며 수집한다.
  * getAjaxUrl 로 첫 요청 주소를 만들고, 쪽마다 collectDetail 이 그 쪽의 글 목록을 돌려준다.
- * 다음 쪽 주소는 HAS_CUSTOM_AJAX_URL 이면 getCustomURL, 아니면 URLPagingKey 값을 getPagingValue 로 바꾼 주소이다.
+ * 다음 쪽 주소는 HAS_CUSTOM_AJAX_URL 이면 getCustomURL, 아니면 URLPagingKey 값을 getPagingValue 로 바꾼 주소이고,
+ * HAS_PRE_AJAX_URL 이면 그 주소를 preAjaxUrl 로 한 번 더 바꾼다. 빈 쪽, isCrawlingBreak, 쪽수(CNT_PAGE)에서 끝난다.
  */
 public abstract class AbstractAjaxCollector extends AbstractCollector {
 
@@ -23,7 +24,7 @@ public abstract class AbstractAjaxCollector extends AbstractCollector {
 	/** 다음 쪽 주소를 getCustomURL 로 만드는지 */
 	protected boolean HAS_CUSTOM_AJAX_URL = false;
 
-	/** 요청 전마다 preAjaxUrl 로 주소를 바꾸는지 */
+	/** 다음 쪽 주소를 만든 뒤 preAjaxUrl 로 한 번 더 바꾸는지 */
 	protected boolean HAS_PRE_AJAX_URL = false;
 
 	/** 빈 쪽이 나와도 다음 쪽을 계속 보는지 (false 면 빈 쪽에서 끝낸다) */
@@ -77,12 +78,13 @@ public abstract class AbstractAjaxCollector extends AbstractCollector {
 		int page = 1;
 		while (true) {
 			if (page > 1 || !HAS_FIRST_AJAX_URL) {
-				if (HAS_PRE_AJAX_URL) {
-					pageUrl = preAjaxUrl(pageUrl);
-				} else if (HAS_CUSTOM_AJAX_URL) {
+				if (HAS_CUSTOM_AJAX_URL) {
 					pageUrl = getCustomURL(pageUrl);
 				} else {
 					pageUrl = changeQuery(pageUrl, URLPagingKey, getPagingValue(page), null);
+				}
+				if (HAS_PRE_AJAX_URL) {
+					pageUrl = preAjaxUrl(pageUrl);
 				}
 			}
 			List<CollectDataVo> datas = null;
@@ -129,7 +131,11 @@ public abstract class AbstractAjaxCollector extends AbstractCollector {
 			} catch (Exception e) {
 				logger.error(Convertor.toString(e));
 			}
-			save(data);
+			try {
+				save(data);
+			} catch (Exception e) {
+				logger.error(data.getData_Url() + "\n" + Convertor.toString(e));
+			}
 		}
 		return false;
 	}

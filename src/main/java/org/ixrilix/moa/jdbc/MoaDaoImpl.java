@@ -92,6 +92,7 @@ public class MoaDaoImpl implements MoaDao{
 	}
 	public CollectDataVo insertCollectData(CollectDataVo data) {
 		InsertCollectDataVo vo = new InsertCollectDataVo();
+		vo.setID_COLLECT_DATA_MST(data.getId_Collect_Data_Mst());
 		vo.setCD_KEYWORD_CATEGORY(data.getCd_Keyword_Category());
 		vo.setCD_COLLECT(data.getCd_Collect());						//	수집처 코드
 		vo.setSUBJECT(data.getSubject());							//	제목

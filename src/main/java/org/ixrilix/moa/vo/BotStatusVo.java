@@ -1,5 +1,6 @@
 package org.ixrilix.moa.vo;
 
+import org.ixrilix.common.data.database.DateColumn;
 import org.ixrilix.common.data.database.PrimaryKeyColumn;
 import org.ixrilix.common.data.database.Table;
 
@@ -16,6 +17,11 @@ public class BotStatusVo {
 	private Integer CNT_DUPLICATE = 0;
 	private String CD_STATUS;
 	private Integer CNT_LIST = 0;
+	private String CD_COLLECT;
+	private String NM_CLASS;
+	private String NM_KEYWORD;
+	@DateColumn
+	private Long DT_START;
 
 	public String getID_MOABOT() {
 		return ID_MOABOT;
@@ -71,6 +77,38 @@ public class BotStatusVo {
 
 	public void setCNT_LIST(Integer CNT_LIST) {
 		this.CNT_LIST = CNT_LIST;
+	}
+
+	public String getCD_COLLECT() {
+		return CD_COLLECT;
+	}
+
+	public void setCD_COLLECT(String CD_COLLECT) {
+		this.CD_COLLECT = CD_COLLECT;
+	}
+
+	public String getNM_CLASS() {
+		return NM_CLASS;
+	}
+
+	public void setNM_CLASS(String NM_CLASS) {
+		this.NM_CLASS = NM_CLASS;
+	}
+
+	public String getNM_KEYWORD() {
+		return NM_KEYWORD;
+	}
+
+	public void setNM_KEYWORD(String NM_KEYWORD) {
+		this.NM_KEYWORD = NM_KEYWORD;
+	}
+
+	public Long getDT_START() {
+		return DT_START;
+	}
+
+	public void setDT_START(Long DT_START) {
+		this.DT_START = DT_START;
 	}
 
 }

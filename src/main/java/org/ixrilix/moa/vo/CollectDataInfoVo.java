@@ -6,7 +6,7 @@ import org.ixrilix.common.data.database.Table;
 /**
  * TB_MOA_COLLECT_DATA_INFO 행.
  */
-@Table(name = "TB_MOA_COLLECT_DATA_INFO")
+@Table(name = "TB_MOA_COL_DATA_INFO")
 public class CollectDataInfoVo {
 	private String ID_COLLECT_DATA_MST;
 	private String CD_COLLECT_CATEGORY;

@@ -1,6 +1,7 @@
 package org.ixrilix.moa.vo;
 
 import org.ixrilix.common.data.database.DateColumn;
+import org.ixrilix.common.data.database.annotation.Sequence;
 import org.ixrilix.common.data.database.Table;
 
 /**
@@ -9,6 +10,7 @@ import org.ixrilix.common.data.database.Table;
 @Table(name = "TB_MOA_COLLECT_DATA_MST")
 public class InsertCollectDataVo {
 	private String SUBJECT;
+	@Sequence(name = "SEQ_MOA_COLLECT_DATA_MST")
 	private String ID_COLLECT_DATA_MST;
 	private String CD_KEYWORD_CATEGORY;
 	private String CD_COLLECT;

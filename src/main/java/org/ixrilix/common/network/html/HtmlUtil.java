@@ -54,7 +54,7 @@ public class HtmlUtil {
 			byte[] content, boolean isFollowRedirects, boolean isAutoReferer) {
 		HttpURLConnection conn = null;
 		try {
-			String target = siteAddress(addr);
+			String target = toAscii(siteAddress(addr));
 			conn = (HttpURLConnection) new URL(target).openConnection();
 			conn.setInstanceFollowRedirects(isFollowRedirects);
 			conn.setConnectTimeout(10000);
@@ -90,6 +90,16 @@ public class HtmlUtil {
 		} finally {
 			if (conn != null) conn.disconnect();
 		}
+	}
+
+	/** 주소에 그대로 들어간 비 ASCII 문자와 공백을 UTF-8 퍼센트 인코딩한다 (브라우저와 같이). */
+	static String toAscii(String addr) {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : addr.getBytes(StandardCharsets.UTF_8)) {
+			if (b < 0 || b == ' ') sb.append('%').append(String.format("%02X", b & 0xff));
+			else sb.append((char) b);
+		}
+		return sb.toString();
 	}
 
 	/** 설정된 사이트 주소로 바꾼 요청 주소 */
