@@ -1,12 +1,17 @@
 package org.ixrilix.category;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.ixrilix.ara.classify.ClassifyScore;
+import org.ixrilix.ara.classify.model.ClassifyModel;
+import org.ixrilix.ara.classify.model.ClassifyModelMetaManager;
 import org.ixrilix.ara.datamining.textmining.document.Document;
+import org.ixrilix.ara.datamining.textmining.learn.compare.CompareLearningResult;
 import org.ixrilix.category.dao.CategoryDao;
 import org.ixrilix.category.element.Category;
 import org.ixrilix.category.element.CategoryAnalysisGroup;
@@ -89,8 +94,33 @@ public class CategoryDictionary {
 		return categoryDocument;
 	}
 
+	/**
+	 * The categories of the document: the dictionary's, with those of the compare-learning models
+	 * in use (ClassifyModelMetaManager).
+	 */
 	public CategoryDocumentResult getCategoryDocumentResult(Document document, boolean isDetailResult) {
-		return categoryDocument.getResult(document, isDetailResult);
+		return getCategoryDocumentResult(document, isDetailResult,
+				ClassifyModelMetaManager.getInstance().getIndexedClassifyModelMap().values());
+	}
+
+	/**
+	 * The dictionary's categories of the document, with the categories the given models pick.
+	 */
+	public CategoryDocumentResult getCategoryDocumentResult(Document document, boolean isDetailResult,
+			Collection<ClassifyModel> classifyModels) {
+		CategoryDocumentResult categoryDocumentResult = categoryDocument.getResult(document, isDetailResult);
+		for (ClassifyModel classifyModel : classifyModels) {
+			Object predictResult = classifyModel.predict(document);
+			if (!(predictResult instanceof Map)) {
+				continue;
+			}
+			for (Object modelResult : ((Map<?, ?>) predictResult).values()) {
+				for (ClassifyScore classifyScore : ((CompareLearningResult) modelResult).getClassifyScoreList()) {
+					categoryDocumentResult.getCategorySet().add(classifyScore.getCategoryCode());
+				}
+			}
+		}
+		return categoryDocumentResult;
 	}
 
 	void addTopicCategory(Category category) {

@@ -114,6 +114,10 @@ public class Category {
 		this.isDelete = isDelete;
 	}
 
+	public boolean isParents() {
+		return isParents;
+	}
+
 	public void setParents(boolean isParents) {
 		this.isParents = isParents;
 	}

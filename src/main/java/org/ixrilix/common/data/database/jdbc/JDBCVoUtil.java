@@ -57,6 +57,8 @@ public class JDBCVoUtil {
 		String name;
 		Method getter;
 		Method setter;
+		/** read into directly when there is no setter */
+		Field field;
 		boolean date;
 		/** -1 when not a key column */
 		int keySeq = -1;
@@ -393,6 +395,10 @@ public class JDBCVoUtil {
 				column.getter = findMethod(voClass, "get" + column.name, null);
 				column.setter = findMethod(voClass, "set" + column.name, field.getType());
 				if (column.getter == null && column.setter == null) continue;
+				if (column.setter == null) {
+					field.setAccessible(true);
+					column.field = field;
+				}
 				column.date = field.isAnnotationPresent(DateColumn.class);
 				PrimaryKeyColumn key = field.getAnnotation(PrimaryKeyColumn.class);
 				if (key != null) column.keySeq = key.seq();
@@ -433,7 +439,7 @@ public class JDBCVoUtil {
 			constructor.setAccessible(true);
 			Map<String, VoColumn> byName = new HashMap<String, VoColumn>();
 			for (VoColumn column : getColumns(voClass, false)) {
-				if (column.setter != null) byName.put(column.name.toUpperCase(), column);
+				if (column.setter != null || column.field != null) byName.put(column.name.toUpperCase(), column);
 			}
 			ResultSetMetaData meta = rs.getMetaData();
 			columns = new VoColumn[meta.getColumnCount()];
@@ -448,9 +454,12 @@ public class JDBCVoUtil {
 			Object vo = constructor.newInstance();
 			for (int i = 0; i < columns.length; i++) {
 				if (columns[i] == null) continue;
-				Class<?> type = columns[i].setter.getParameterTypes()[0];
+				Method setter = columns[i].setter;
+				Class<?> type = setter != null ? setter.getParameterTypes()[0] : columns[i].field.getType();
 				Object value = readValue(rs, i + 1, types[i], type);
-				if (value != null || !type.isPrimitive()) columns[i].setter.invoke(vo, value);
+				if (value == null && type.isPrimitive()) continue;
+				if (setter != null) setter.invoke(vo, value);
+				else columns[i].field.set(vo, value);
 			}
 			return vo;
 		}

@@ -227,6 +227,17 @@ public class Sentence {
 	}
 
 	/**
+	 * 문장에서 추출된 단어의 코드.
+	 */
+	public Set<String> getWordCodeSet() {
+		Set<String> codeSet = new HashSet<>();
+		for (SentenceWord sentenceWord : getSentenceStatistics().values()) {
+			codeSet.add(sentenceWord.getWordCode());
+		}
+		return codeSet;
+	}
+
+	/**
 	 * 제목이거나 결론(FINAL) 문장이면 중요 문장이다.
 	 */
 	public boolean isImportant() {

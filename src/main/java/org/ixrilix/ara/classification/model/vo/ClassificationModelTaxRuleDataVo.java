@@ -1,0 +1,41 @@
+package org.ixrilix.ara.classification.model.vo;
+
+import org.ixrilix.common.data.database.DateColumn;
+import org.ixrilix.common.data.database.PrimaryKeyColumn;
+import org.ixrilix.common.data.database.Table;
+
+/**
+ * A data row of a taxonomy combination rule.
+ */
+@Table(name = "TB_ARA_CLS_MDL_TAX_RULE_DATA", orderBy = "DT_UPT_LAST")
+public class ClassificationModelTaxRuleDataVo {
+	@PrimaryKeyColumn(seq = 0)
+	private String ID_TAX_RULE;
+	private String FG_DEL;
+	@DateColumn
+	private Long DT_UPT_LAST;
+
+	public String getID_TAX_RULE() {
+		return ID_TAX_RULE;
+	}
+
+	public void setID_TAX_RULE(String ID_TAX_RULE) {
+		this.ID_TAX_RULE = ID_TAX_RULE;
+	}
+
+	public String getFG_DEL() {
+		return FG_DEL;
+	}
+
+	public void setFG_DEL(String FG_DEL) {
+		this.FG_DEL = FG_DEL;
+	}
+
+	public Long getDT_UPT_LAST() {
+		return DT_UPT_LAST;
+	}
+
+	public void setDT_UPT_LAST(Long DT_UPT_LAST) {
+		this.DT_UPT_LAST = DT_UPT_LAST;
+	}
+}
