@@ -512,6 +512,11 @@ public class Config {
 		}
 	}
 
+	/** 설정값을 int 로 얻는다(CallAverageDaoImpl). 값이 없거나 숫자가 아니면 0. */
+	public static int getConfigInt(String key) {
+		return getInteger(key, 0);
+	}
+
 	/** 설정값을 Double타입으로 얻는다. 예외 발생시 null을 반환한다. */
 	public static Double getDouble(String key) {
 		return getDouble(key, null);

@@ -17,7 +17,7 @@ import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.ixrilix.common.data.database.jdbc.JDBCVoUtil;
 import org.ixrilix.common.log.IxrilixLogger;
 import org.ixrilix.common.util.DateUtil;
-import org.ixrilix.support.similarity.Config;
+import org.ixrilix.common.config.Config;
 import org.slf4j.Logger;
 
 /**
