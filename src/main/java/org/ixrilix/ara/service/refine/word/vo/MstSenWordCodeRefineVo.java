@@ -4,11 +4,19 @@ import org.ixrilix.common.data.database.Table;
 import org.ixrilix.ara.visual.vo.VisualSentenceWordCodeVo;
 
 /**
- * A row of TB_ARA_REFINE_SEN_WORD_CODE_REFINE: the SentenceWordCode results of one document, keyed by ID_COLLECT_DATA_MST.
+ * A row of TB_ARA_MST_SEN_WORD_CODE_REFINE: the SentenceWordCode results of one document, keyed by ID_COLLECT_DATA_MST, in the analysis group that refined it.
  */
-@Table(name = "TB_ARA_REFINE_SEN_WORD_CODE_REFINE")
+@Table(name = "TB_ARA_MST_SEN_WORD_CODE_REFINE")
 public class MstSenWordCodeRefineVo extends VisualSentenceWordCodeVo {
 	private String ID_COLLECT_DATA_MST;
+	private String ID_ANALYSIS_GROUP;
+
+	public String getID_ANALYSIS_GROUP() {
+		return ID_ANALYSIS_GROUP;
+	}
+	public void setID_ANALYSIS_GROUP(String iD_ANALYSIS_GROUP) {
+		ID_ANALYSIS_GROUP = iD_ANALYSIS_GROUP;
+	}
 
 	public String getID_COLLECT_DATA_MST() {
 		return ID_COLLECT_DATA_MST;
