@@ -5,7 +5,8 @@ import org.ixrilix.common.data.database.PrimaryKeyColumn;
 import org.ixrilix.common.data.database.Table;
 
 /**
- * A word of a taxonomy as MakeTaxonomy makes it: the word, its flags, counts in the taxonomy's documents and its comparison group, and its points.
+ * A word of a taxonomy as MakeTaxonomy makes it (flags start as the table defaults, used words are
+ * marked): the word, its flags, counts in the taxonomy's documents and its comparison group, and its points.
  */
 @Table(name = "TB_ARA_TAXONOMY_WORD")
 public class MakeTaxonomyWordVo {
@@ -15,14 +16,14 @@ public class MakeTaxonomyWordVo {
 	private String CD_WORD;
 	private String WORD_SYLLABLE_KO;
 	private String WORD_CLASS;
-	private String FG_USER;
-	private String FG_USE;
-	private String FG_MODULE;
+	private String FG_USER = "N";
+	private String FG_USE = "N";
+	private String FG_MODULE = "Y";
 	@DateColumn
 	private Long DT_REG_FST;
 	@DateColumn
 	private Long DT_UPT_LAST;
-	private String FG_DISUSE;
+	private String FG_DISUSE = "N";
 	private String FG_ESSENTIAL_WORD;
 	private Double REVISE_WORD;
 	private Integer CNT_WORD;
@@ -82,7 +83,7 @@ public class MakeTaxonomyWordVo {
 	private Integer CNT_SYLLABLE;
 	private Integer CNT_SYLLABLE_CONTENTS;
 	private Integer CNT_SEARCH_TOPIC;
-	private String FG_TEXT_PATTERN_LEARN;
+	private String FG_TEXT_PATTERN_LEARN = "N";
 
 	public String getCD_TAXONOMY() {
 		return CD_TAXONOMY;
