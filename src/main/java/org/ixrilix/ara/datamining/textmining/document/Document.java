@@ -878,13 +878,6 @@ public class Document {
 			}
 		}
 
-		for (Sentence sentence : sentenceList) {
-			for (ExtractWord extractWord : sentence.getWordExtractResult().getExtractWordList()) {
-				if (importantWordCodeSet.contains(extractWord.getWordCode())) {
-					extractWord.setImportant();
-				}
-			}
-		}
 	}
 
 	/**
