@@ -593,6 +593,8 @@ public class DatabaseValidator implements IxrilixValidator {
 			fr = new FileReader(validationFile);
 			br = new BufferedReader(fr);
 			String line;
+			// 기준 파일을 읽을 수 있으면 성공에서 시작하고, 다른 행이 하나라도 있으면 FAIL 이 된다.
+			validationResult = ValidationLevel.SUCCESS;
 
 			// Each line is parsed as a separate JSON document. A failure in either validate step
 			// marks the result FAIL and moves on to the next line.
