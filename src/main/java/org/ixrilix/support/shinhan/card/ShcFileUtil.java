@@ -626,5 +626,7 @@ public class ShcFileUtil {
 
 	public static void main(String[] args) {
 		Config.getConfig(" ");
+		// 그날(args[0] yyyyMMdd, 없으면 오늘)의 EAI 파일들을 트레일러로 닫아 보낸다.
+		sendEAIAllFile(args.length > 0 ? DateUtil.getDateTime(args[0], "yyyyMMdd") : System.currentTimeMillis());
 	}
 }
