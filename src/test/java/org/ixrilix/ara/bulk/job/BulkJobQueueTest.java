@@ -4,10 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.ixrilix.ara.bulk.console.BulkJobConsole;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
-import org.ixrilix.engine.IxrilixEngine;
+import org.ixrilix.engine.TestMaster;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -20,11 +21,12 @@ class BulkJobQueueTest {
 	@BeforeAll
 	static void startMaster() throws Exception {
 		String storagePath = Files.createTempDirectory("storage").toString();
+		Files.writeString(Path.of(storagePath, "0.data"), "{\"id\":\"1\",\"contents\":\"작업을 붙잡는 문서\"}\n");
 		JDBCUtil.execute("DELETE FROM TB_ARA_STORAGE");
 		JDBCUtil.execute("DELETE FROM TB_ARA_STORAGE_ENGINE");
 		JDBCUtil.execute("INSERT INTO TB_ARA_STORAGE (ID_STORAGE, PATH_STORAGE, FG_DEL) VALUES ('QS1', '" + storagePath + "', 'N')");
 		JDBCUtil.execute("INSERT INTO TB_ARA_STORAGE_ENGINE (ID_STORAGE, CD_ENGINE) VALUES ('QS1', 'MASTER01')");
-		IxrilixEngine.main(new String[] { "MASTER01" });
+		TestMaster.start();
 	}
 
 	private static String newHoldJob() {
