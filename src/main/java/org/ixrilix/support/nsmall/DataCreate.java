@@ -155,7 +155,7 @@ public class DataCreate {
 		DataCreateListener listener = new DataCreateListener(resultMap, callDate, referenceKeyList);
 
 		try {
-			JDBCVoUtil.resultReceive(ApplicationConnectionPool.getInstance().getConnection(), DataCreate.class, sql,
+			JDBCVoUtil.resultReceive(ApplicationConnectionPool.getInstance().getConnection(), DataCreateVo.class, sql,
 					null, listener, listener);
 		} catch (SQLException e) {
 			e.printStackTrace();
