@@ -31,6 +31,7 @@ class DatabaseValidatorTest {
 		ListAppender<ILoggingEvent> appender = new ListAppender<>();
 		appender.start();
 		Logger logger = (Logger) LoggerFactory.getLogger(DatabaseValidator.class);
+		logger.setLevel(ch.qos.logback.classic.Level.INFO);
 		logger.addAppender(appender);
 		DatabaseValidator validator = new DatabaseValidator(file);
 		assertTrue(validator.possibleValidation());
