@@ -85,6 +85,8 @@ public abstract class GatherWork implements BulkJobCommunicationWork {
 			for(int i=0;i<count;i++) {
 				BulkJobWorker worker = newWorker();
 				synchronized(this) {
+					// the documents have all been read and the end has begun
+					if(isEnding) return;
 					workerList.add(worker);
 					runCount++;
 				}

@@ -71,8 +71,10 @@ public class StatisticsWork extends GatherWork {
 
 	@Override
 	protected synchronized List<String> endLocal() throws Exception {
-		for(StatisticsAnalysis analysis : analysisList) {
-			sumAnalysis.statistics(analysis.getStatisticsData());
+		synchronized(analysisList) {
+			for(StatisticsAnalysis analysis : analysisList) {
+				sumAnalysis.statistics(analysis.getStatisticsData());
+			}
 		}
 		List<String> payloadList = new ArrayList<String>();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
