@@ -1,0 +1,50 @@
+package org.ixrilix.ara.bulk.job.executer.keyword.interest.daily.vo;
+
+import org.ixrilix.common.data.database.PrimaryKeyColumn;
+import org.ixrilix.common.data.database.Table;
+
+/**
+ * A word related to an interest keyword of a day (CD_WORD_REL, written WORD_SYLLABLE), with the number of sentences they share.
+ */
+@Table(name = "MT_KEYWORD_REL")
+public class KeywordRelationMartVo {
+	@PrimaryKeyColumn(seq = 0)
+	private String YMD_STATE;
+	@PrimaryKeyColumn(seq = 1)
+	private String CD_WORD;
+	@PrimaryKeyColumn(seq = 2)
+	private String CD_WORD_REL;
+	private String WORD_SYLLABLE;
+	private long CNT_WORD;
+
+	public String getYMD_STATE() {
+		return YMD_STATE;
+	}
+	public void setYMD_STATE(String yMD_STATE) {
+		YMD_STATE = yMD_STATE;
+	}
+	public String getCD_WORD() {
+		return CD_WORD;
+	}
+	public void setCD_WORD(String cD_WORD) {
+		CD_WORD = cD_WORD;
+	}
+	public String getCD_WORD_REL() {
+		return CD_WORD_REL;
+	}
+	public void setCD_WORD_REL(String cD_WORD_REL) {
+		CD_WORD_REL = cD_WORD_REL;
+	}
+	public String getWORD_SYLLABLE() {
+		return WORD_SYLLABLE;
+	}
+	public void setWORD_SYLLABLE(String wORD_SYLLABLE) {
+		WORD_SYLLABLE = wORD_SYLLABLE;
+	}
+	public long getCNT_WORD() {
+		return CNT_WORD;
+	}
+	public void setCNT_WORD(long cNT_WORD) {
+		CNT_WORD = cNT_WORD;
+	}
+}
