@@ -253,8 +253,8 @@ public class SnaMaster {
 		}
 
 		if (communicationArray != null) {
-			// sb starts with a comma, so the message is the prefix followed by ",code1,code2...".
-			String sendMessage = "BULK0314" + sb;
+			// sb starts with a comma, so the message is the prefix, the job id and ",code1,code2...".
+			String sendMessage = "BULK0314" + jobId + sb;
 
 			for (EngineCommunication engineCommunication : communicationArray) {
 				String result = engineCommunication.sendToReceiveMessage(sendMessage);

@@ -28,20 +28,17 @@ public class SnaSlave {
   SnaSlave(SnaWork work) {
     jobId = work.getJobId();
     this.work = work;
+    masterCode = MasterNode.getMasterEngineCode();
+    engineCommunication = new EngineCommunication(masterCode);
+    IpPort pushIpPort = new IpPort(engineCommunication.getIpAddress(), BulkEngineUtil.getMessageReceivePort(masterCode));
+    engineCommunication.setPushIpPort(pushIpPort);
   }
 
   String masterCode;
   EngineCommunication engineCommunication;
 
-    /**
-     * This also creates engineCommunication, which sendSna uses, so it must run before sendSna.
-     */
     void sendKeyword() throws IOException {
       Map<String, SnaKeyword> keywordMap = work.keywordMap;
-      masterCode = MasterNode.getMasterEngineCode();
-      engineCommunication = new EngineCommunication(masterCode);
-      IpPort pushIpPort = new IpPort(engineCommunication.getIpAddress(), BulkEngineUtil.getMessageReceivePort(masterCode));
-      engineCommunication.setPushIpPort(pushIpPort);
 
       if(keywordMap.size() == 0) {
         //데이터가 없는 경우 키워드 전송 완료 알림. 혹시 다른 데이터가 있을 수 있기 때문에 확인 하는 절차가 필요함

@@ -452,6 +452,8 @@ public class SnaWork implements BulkJobCommunicationWork {
                     if (bulkJobExecutor.isMaster()) {
                         master.sumSna();
                     } else {
+                        // In mode R no keyword pass has made the slave.
+                        if (slave == null) slave = new SnaSlave(this);
                         slave.sendSna();
                     }
                 } catch (Exception e) {
