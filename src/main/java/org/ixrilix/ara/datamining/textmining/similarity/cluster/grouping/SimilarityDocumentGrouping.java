@@ -118,7 +118,7 @@ public class SimilarityDocumentGrouping {
 			completeCount++;
 			if (completeCount < runThreadCount) return;
 		}
-		simDocList.sort(Comparator.comparing(SimilarityDocument::getId));
+		simDocList.sort(Comparator.comparing(similarityDocument -> String.valueOf(similarityDocument.getDocument().getId())));
 		SimilarityDocument[] simDocArray = simDocList.toArray(new SimilarityDocument[simDocList.size()]);
 		logger.debug("similarity document grouping, documents: " + simDocArray.length);
 		RelationGroupRun relationGroupRun = new RelationGroupRun();
