@@ -39,4 +39,13 @@ class SimilarityTest {
 
 		assertTrue(document("오늘 날씨가 아주 좋았다").getSimilarityResultMap().isEmpty());
 	}
+
+	@Test
+	void rulesSetByHandNeedTheirEssentialWord() {
+		Map<String, SimilarityResult> resultMap = document("계좌 문의 드립니다").getSimilarityResultMap();
+		assertEquals("SD000003", resultMap.get("SIM003").getMaxPercent().getSimilarityDocument().getId());
+		assertEquals(1.0, resultMap.get("SIM003").getMaxPercent().getPercent(), 1e-9);
+		// 문의 alone lacks the essential 계좌
+		assertTrue(document("상품 문의 드립니다").getSimilarityResultMap().isEmpty());
+	}
 }
