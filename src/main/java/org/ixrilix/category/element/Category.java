@@ -102,6 +102,10 @@ public class Category {
 		this.isFilterCommon = isFilterCommon;
 	}
 
+	public boolean isDimension() {
+		return isDimension;
+	}
+
 	public void setDimension(boolean isDimension) {
 		this.isDimension = isDimension;
 	}
@@ -112,6 +116,10 @@ public class Category {
 
 	public void setDelete(boolean isDelete) {
 		this.isDelete = isDelete;
+	}
+
+	public boolean isParents() {
+		return isParents;
 	}
 
 	public void setParents(boolean isParents) {
