@@ -66,4 +66,23 @@ class SimilarityCompareDetailApiTest {
 		assertTrue(apiClient.sendToReceiveMessage("SIMCMP01" + new JSONObject().put("cd_sim", "SIM001").put("id_sim_doc", "NONE")
 				.put("compare_doc_contents", "카드")).startsWith("FAIL"));
 	}
+
+	static JSONObject phoneObject(String... vaildValues) {
+		JSONObject answer = send(new JSONObject().put("script_contents", "고객님 전화번호 $OB_PHONE 맞으신가요").put("sim_learn_type", "COUNSELLING_SCRIPT")
+				.put("compare_doc_contents", "고객님 전화번호 010-1234-5678 맞으신가요")
+				.put("object_vaild_map", new JSONObject().put("OB_PHONE", new JSONArray(vaildValues))));
+		return answer.getJSONObject("COMPARE_RESULT").getJSONObject("MAX").getJSONArray("EXTRACT_OBJECT").getJSONObject(0);
+	}
+
+	@Test
+	void aScriptObjectIsComparedWithItsNearestValidValue() {
+		JSONObject object = phoneObject("02-555-0000", "010-1234-5679");
+		assertEquals("OB_PHONE", object.getString("CD_OBJECT"));
+		JSONObject position = object.getJSONArray("POS").getJSONObject(0);
+		assertEquals("010-1234-5678", position.getString("SUBSTR"));
+		assertEquals("010-1234-5679", position.getString("VAL_OBJ_VALID"));
+		assertEquals(1, object.getInt("CNT_EQUALS"));
+		// a valid value too far from the found one is no match (least likeness 0.7)
+		assertEquals(0, phoneObject("02-555-0000").getInt("CNT_EQUALS"));
+	}
 }
