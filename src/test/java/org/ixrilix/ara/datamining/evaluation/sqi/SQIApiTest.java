@@ -47,7 +47,7 @@ class SQIApiTest {
 		// the customer complained: SQI003 scores 10, so the abnormal item AB001 (SQI003 >= 5) is written
 		assertEquals("AB001", JDBCUtil.getResultOne("SELECT ID_ABNORMAL FROM TB_CQM_SQI_CALL_ABNORMAL WHERE ID_CALL = 'TEST-SQI-API'"));
 		assertEquals("SUCCESS", client.sendToReceiveMessage("SQI00003{\"ID_CALL\":\"TEST-SQI-API\"}"));
-		assertEquals("3", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_CQM_CALL_QLT_ANALYSIS WHERE ID_CALL = 'TEST-SQI-API'"));
+		assertEquals("4", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_CQM_CALL_QLT_ANALYSIS WHERE ID_CALL = 'TEST-SQI-API'"));
 
 		// a registration without YMD_BASE, a reanalysis without ID_CALL
 		assertTrue(client.sendToReceiveMessage("SQI00001" + request.replace("\"YMD_BASE\":\"20261201\",", "")).startsWith("FAIL"));

@@ -30,8 +30,8 @@ class SQITestBatchTest {
 		}
 		assertNotNull(JDBCUtil.getResultOne("SELECT DT_END FROM TB_CQM_SQI_TEST_MST WHERE CD_TAXONOMY = 'TEST-SQI-BATCH'"));
 		assertEquals("2 1", JDBCUtil.getResultOne("SELECT CONCAT(CNT_COMPLETE_DOC, ' ', PCT_PROGRESS) FROM TB_CQM_SQI_TEST_MST WHERE CD_TAXONOMY = 'TEST-SQI-BATCH'"));
-		// the old results are replaced: three codes for each of the two documents
-		assertEquals("6", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_CQM_SQI_TEST_RESULT WHERE CD_TAXONOMY = 'TEST-SQI-BATCH'"));
+		// the old results are replaced: four codes for each of the two documents
+		assertEquals("8", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_CQM_SQI_TEST_RESULT WHERE CD_TAXONOMY = 'TEST-SQI-BATCH'"));
 		assertEquals("10", JDBCUtil.getResultOne("SELECT ROUND(PT_SCORE) FROM TB_CQM_SQI_TEST_RESULT WHERE CD_TAXONOMY_MAKE_DOC = 'TEST-SQI-BATCH-1' AND CD_SIM = 'SQI003'"));
 		assertEquals(SQITestBatchManager.SUCCESS, SQITestBatchManager.getInstance().getTestStatus("TEST-SQI-BATCH"));
 	}

@@ -2,18 +2,23 @@ package org.ixrilix.ara.datamining.evaluation.sqi.meta.model;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.ixrilix.ara.datamining.evaluation.sqi.SQIMeta;
 import org.ixrilix.ara.datamining.evaluation.sqi.document.SQIDocument;
 import org.ixrilix.ara.datamining.textmining.document.Document;
 import org.ixrilix.ara.datamining.textmining.document.sentence.Sentence;
+import org.ixrilix.ara.datamining.textmining.similarity.compare.SimilarityDocumentResult;
+import org.ixrilix.ara.datamining.textmining.similarity.compare.SimilarityPercent;
+import org.ixrilix.ara.datamining.textmining.similarity.compare.SimilarityResult;
 import org.ixrilix.ara.datamining.textmining.similarity.vo.SimLearnDocumentLoadVo;
 
 /**
- * 스크립트 유사 모델: 화자의 줄마다 유사 코드(CD_SIM)의 학습 스크립트(SQIMeta 의 유사 문서)와 견준다. 줄의 유사도는 스크립트의
- * 어절 가운데 그 줄에 든 어절의 비율(0~1)이고, 0보다 크며 PCT_SIM 범위 안이면 줄이 맞는다. 맞는 줄의 수(FG_SINGLE_SCRIPT_USE
- * 면 스크립트 하나는 한 번만 센다)가 CNT_SIM 범위 안이면 유효하고, FG_NOT_USE 면 반대다.
+ * 스크립트 유사 모델: 문서의 유사 분석 결과(Document.getSimilarityResultMap) 가운데 유사 코드 CD_SIM 과 그 하위 코드의 학습
+ * 스크립트(SQIMeta 의 이 모델의 유사 문서)에 맞은 영역을 본다. 영역이 화자의 줄에 걸치고 유사도(0~1)가 PCT_SIM 범위 안이면
+ * 그 줄이 맞는다. 맞은 수(FG_SINGLE_SCRIPT_USE 면 스크립트 하나는 한 번만 센다)가 CNT_SIM 범위 안이면 유효하고, FG_NOT_USE 면
+ * 반대다.
  */
 public class SQIRuleModel_Similar extends SQIRuleModel {
 	private final String similarityCode;
@@ -49,21 +54,36 @@ public class SQIRuleModel_Similar extends SQIRuleModel {
 	public SQIRuleModelValidationResult evaluation(SQIDocument sqiDocument) {
 		Document document = sqiDocument.getDocument();
 		SQIRuleModelValidationResult result = newResult();
+		Set<String> scriptIdSet = null;
 		List<SimLearnDocumentLoadVo> scriptList = SQIMeta.getInstance().getSimDocListMap().get(ruleModelId);
+		if (scriptList != null) {
+			scriptIdSet = new HashSet<String>();
+			for (SimLearnDocumentLoadVo script : scriptList) {
+				scriptIdSet.add(script.getID_SIM_DOC());
+			}
+		}
+		List<Sentence> sentenceList = getSentenceList(document);
 		Set<String> usedScriptSet = new HashSet<String>();
 		int count = 0;
-		if (scriptList != null) {
-			for (Sentence sentence : getSentenceList(document)) {
-				for (SimLearnDocumentLoadVo script : scriptList) {
-					double percent = getPercent(script.getVAL_CONTENTS(), sentence.getValue());
-					if (percent > 0 && valueIn(percent, minPercent, maxPercent)) {
-						if (singleScriptUse && !usedScriptSet.add(script.getID_SIM_DOC())) {
-							continue;
-						}
-						count++;
-						result.addLine(sentence.getLine());
+		for (Map.Entry<String, SimilarityResult> entry : document.getSimilarityResultMap().entrySet()) {
+			if (!entry.getKey().startsWith(similarityCode)) {
+				continue;
+			}
+			for (SimilarityDocumentResult documentResult : entry.getValue().getSimilarityDocumentResultList()) {
+				String scriptId = documentResult.getSimilarityDocument().getId();
+				if (scriptIdSet != null && !scriptIdSet.contains(scriptId)) {
+					continue;
+				}
+				for (SimilarityPercent percent : documentResult.getPercentList()) {
+					Sentence sentence = getSentence(sentenceList, percent.getStartIndex(), percent.getEndIndex());
+					if (sentence == null || !valueIn(percent.getPercent(), minPercent, maxPercent)) {
+						continue;
+					}
+					if (singleScriptUse && !usedScriptSet.add(scriptId)) {
 						break;
 					}
+					count++;
+					result.addLine(sentence.getLine());
 				}
 			}
 		}
@@ -74,24 +94,14 @@ public class SQIRuleModel_Similar extends SQIRuleModel {
 	}
 
 	/**
-	 * 스크립트 어절 가운데 text(띄어쓰기 무시)에 든 것의 비율.
+	 * 영역(startIndex~endIndex)에 걸친 첫 줄.
 	 */
-	static double getPercent(String script, String text) {
-		if (script == null || text == null) {
-			return 0.0;
-		}
-		String compact = text.replaceAll("\\s+", "");
-		int total = 0;
-		int matched = 0;
-		for (String word : script.replaceAll("[\\p{Punct}]", " ").trim().split("\\s+")) {
-			if (word.isEmpty()) {
-				continue;
-			}
-			total++;
-			if (compact.contains(word)) {
-				matched++;
+	private static Sentence getSentence(List<Sentence> sentenceList, int startIndex, int endIndex) {
+		for (Sentence sentence : sentenceList) {
+			if (startIndex <= sentence.getEndIndex() && endIndex >= sentence.getStartIndex()) {
+				return sentence;
 			}
 		}
-		return total == 0 ? 0.0 : (double) matched / total;
+		return null;
 	}
 }
