@@ -207,6 +207,14 @@ public class Sentence {
 	/**
 	 * 단어 추출결과의 단어코드별 통계. 처음 부를 때 만든다.
 	 */
+	/** 문장 점수: 문장 단어 점수의 합 */
+	public double getPoint() {
+		if (getWordExtractResult() == null) return 0;
+		double point = 0;
+		for (SentenceWord sentenceWord : getSentenceStatistics().values()) point += sentenceWord.getPoint();
+		return point;
+	}
+
 	public SentenceStatistics getSentenceStatistics() {
 		if (sentenceStatistics == null) {
 			sentenceStatistics = new SentenceStatistics(wordExtractResult);
@@ -228,6 +236,17 @@ public class Sentence {
 			importantWordCodeSet = codeSet;
 		}
 		return importantWordCodeSet;
+	}
+
+	/**
+	 * 문장에서 추출된 단어의 코드.
+	 */
+	public Set<String> getWordCodeSet() {
+		Set<String> codeSet = new HashSet<>();
+		for (SentenceWord sentenceWord : getSentenceStatistics().values()) {
+			codeSet.add(sentenceWord.getWordCode());
+		}
+		return codeSet;
 	}
 
 	/**
