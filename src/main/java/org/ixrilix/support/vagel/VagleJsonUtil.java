@@ -600,7 +600,7 @@ public class VagleJsonUtil {
 			Config.getConfig("");
 			Ixrilix.initMeta();
 			
-			Document document = VagleJsonUtil.getDocument("d:\\wcard\\568520190708122953_sa.json");
+			Document document = VagleJsonUtil.getDocument(args.length > 0 ? args[0] : "d:\\wcard\\568520190708122953_sa.json");
 			DateUtil.getDateYmd(document.getRegDataDateTime(), "yyyyMMdd");
 			
 			if( document.isTextMining() == false ) {
