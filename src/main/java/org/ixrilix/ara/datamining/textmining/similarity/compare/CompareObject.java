@@ -54,4 +54,11 @@ public class CompareObject extends CompareData {
 	public void setPercent(double percent) {
 		this.percent = percent;
 	}
+
+	/**
+	 * 학습값 또는 유효값과 똑같은지 (같은 정도 1)
+	 */
+	public boolean isEquals() {
+		return percent >= 1d;
+	}
 }
