@@ -27,6 +27,7 @@ import org.ixrilix.common.service.Service;
 import org.ixrilix.common.util.DateUtil;
 import org.ixrilix.common.util.ExceptionUtil;
 import org.ixrilix.hadoop.hbase.util.HBaseJDBCUtil;
+import org.ixrilix.hadoop.hbase.util.HBaseUtil;
 import org.ixrilix.moa.support.shinhan.card.dao.ShinhanCardMoaDao;
 import org.ixrilix.moa.support.shinhan.card.jdbc.ShinhanCardMoaDaoImplHbase;
 import org.ixrilix.moa.support.shinhan.card.vo.CslMinwonVo;
@@ -510,8 +511,13 @@ public class ShinhanCardMoaSupport extends IxrilixService {
     }
 
     private String createRowkey(String ... keys) {
-
-        return "";
+        // 행 키는 MOA 날짜:수집코드:C001:원천 키들 (cleanSAData 가 찾는 꼴). 빈 키는 모든 행을 한 행에 덮어쓴다.
+        String[] parts = new String[keys.length + 2];
+        parts[0] = getMoaDate();
+        parts[1] = keys[0];
+        parts[2] = "C001";
+        System.arraycopy(keys, 1, parts, 3, keys.length - 1);
+        return HBaseUtil.makeRowKey(parts);
     }
 
     /**
