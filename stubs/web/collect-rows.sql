@@ -12,3 +12,7 @@ INSERT IGNORE INTO TB_MOA_COLLECT_CATEGORY (CD_COLLECT_CATEGORY, NM_COLLECT_CATE
 INSERT IGNORE INTO TB_MOA_SEARCH_WORD (CD_COLLECT_CATEGORY, CD_COL_CATE_COLLECT, CD_COLLECT, CD_COL_CATE_KEYWORD, NM_COL_CATE_KEYWORD) VALUES
 ('C01', 'CC01', 'M001', 'K01', '호텔'), ('C01', 'CC01', 'M002', 'K01', '호텔'), ('C01', 'CC01', 'M003', 'K01', '호텔'),
 ('C01', 'CC01', 'M004', 'K01', '호텔'), ('C01', 'CC01', 'M005', 'K01', '호텔'), ('C01', 'CC01', 'M006', 'K01', '호텔');
+-- TripRankWorker reads the TP_COLLECT = 'RANK' rows
+INSERT IGNORE INTO TB_MOA_COLLECT (CD_COLLECT, NM_COLLECT, NM_CLASS, NM_COLLECT_URL, CNT_DELAY, TP_COLLECT, CD_COLLECT_TYPE, FG_USE, FG_DEL) VALUES
+('R001', '롯데호텔 서울 순위', NULL, 'https://www.tripadvisor.co.kr/Hotel_Review-g294197-d306118-Reviews-Lotte_Hotel_Seoul-Seoul.html', 100, 'RANK', 'C', 'Y', 'N'),
+('R002', '플라자호텔 순위', NULL, 'https://www.tripadvisor.co.kr/Hotel_Review-g294197-d306119-Reviews-Plaza_Hotel-Seoul.html', 100, 'RANK', 'C', 'Y', 'N');

@@ -60,12 +60,13 @@ public class MoaSoloWorker implements Job{
 		Map<String, String> configMap = (Map) dataMap.get("CONFIG");
 		Map<String, String> cateMap = (Map)dataMap.get("cateCodeMap");
 		try {
+			// The DAO implementations read and write through the connection pool they are given.
 			pDao = JDBCDaoFactory.getDao(
 					SyncPublicDao.class,
-					"mariadb",
-					ApplicationConnectionPool.getInstance().getCommitConnection()
+					"mariadb"
 			);
-		} catch (SQLException e) {
+			pDao.setConnectionPool(ApplicationConnectionPool.getInstance());
+		} catch (Exception e) {
 			logger.error("Master DB Error");
 			logger.error(ExceptionUtil.getStackTrace(e));
 			return ;
@@ -75,9 +76,9 @@ public class MoaSoloWorker implements Job{
 			moaDB = (Connection)dataMap.get("DB");
 			mDao = JDBCDaoFactory.getDao(
 				SyncMariaDao.class,
-				"Maria",
-				moaDB
+				"Maria"
 			);
+			mDao.setConnectionPool(ApplicationConnectionPool.getInstance());
 		} catch (Exception e) {
 			logger.error("MoaCollect DB Error!!");
 			logger.error(ExceptionUtil.getStackTrace(e));

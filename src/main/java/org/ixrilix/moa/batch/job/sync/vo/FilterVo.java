@@ -1,0 +1,11 @@
+package org.ixrilix.moa.batch.job.sync.vo;
+
+import org.ixrilix.common.data.database.Table;
+
+/**
+ * TB_MOA_FILTER 행.
+ */
+@Table(name = "TB_MOA_FILTER")
+public class FilterVo {
+
+}
