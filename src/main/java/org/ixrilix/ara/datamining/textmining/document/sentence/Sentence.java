@@ -60,6 +60,10 @@ public class Sentence {
 		return value;
 	}
 
+	public Document getDocument() {
+		return document;
+	}
+
 	public void setDocument(Document document) {
 		this.document = document;
 	}
@@ -224,6 +228,17 @@ public class Sentence {
 			importantWordCodeSet = codeSet;
 		}
 		return importantWordCodeSet;
+	}
+
+	/**
+	 * 문장에서 추출된 단어의 코드.
+	 */
+	public Set<String> getWordCodeSet() {
+		Set<String> codeSet = new HashSet<>();
+		for (SentenceWord sentenceWord : getSentenceStatistics().values()) {
+			codeSet.add(sentenceWord.getWordCode());
+		}
+		return codeSet;
 	}
 
 	/**
