@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.poi.ss.formula.functions.T;
+import org.ixrilix.common.config.Config;
 import org.ixrilix.common.data.database.jdbc.connection.ConnectionFactory;
 import org.ixrilix.common.data.file.FileUtil;
 import org.ixrilix.moa.util.dump.DataBaseOrderType;
@@ -821,7 +822,7 @@ public class MigrationMssql implements MigrationT{
 	public static void main(String[] args) {
 
 		try {
-			Connection newmoaconn = ConnectionFactory.newConnection("Oracle", "jdbc:oracle:thin:@db.example:1521:sampledb", "USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER"  );
+			Connection newmoaconn = ConnectionFactory.newConnection("Oracle", Config.getConfig("migration.oracle.url"), Config.getConfig("migration.oracle.user"), Config.getConfig("migration.oracle.password", "")  );
 
 			OracleDump od = new OracleDump(  newmoaconn  );
 
@@ -845,7 +846,7 @@ public class MigrationMssql implements MigrationT{
 
 			oTableList = od.getTableInfo(tList);
 
-			Connection mmcc = ConnectionFactory.newConnection("MSSQL", "" , "", "");
+			Connection mmcc = ConnectionFactory.newConnection("MSSQL", Config.getConfig("migration.mssql.url") , Config.getConfig("migration.mssql.user"), Config.getConfig("migration.mssql.password", ""));
 
 			MigrationMssqlOption option = new MigrationMssqlOption();
 			option.setSchemaName("dbo");
@@ -858,10 +859,10 @@ public class MigrationMssql implements MigrationT{
 
 			String sql = mm.createSql(tableList,true,false);
 
-			FileUtil.fileOutput(sql, "utf-8", "D:\\windows7\\회사문서\\작업\\180811-디비수정\\mssql\\table-180829-sample.sql",false);
+			FileUtil.fileOutput(sql, "utf-8", Config.getConfig("migration.output.dir", ".") + "/table-180829-sample.sql",false);
 
 			String seqSql = mm.magrationSequence(seqList);
-			FileUtil.fileOutput(seqSql, "utf-8", "D:\\windows7\\회사문서\\작업\\180811-디비수정\\mssql\\seq-180829-sample.sql",false);
+			FileUtil.fileOutput(seqSql, "utf-8", Config.getConfig("migration.output.dir", ".") + "/seq-180829-sample.sql",false);
 
 
 

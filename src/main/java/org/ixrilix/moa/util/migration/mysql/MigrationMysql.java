@@ -3,6 +3,7 @@ package org.ixrilix.moa.util.migration.mysql;
 import java.sql.Connection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -10,6 +11,10 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.poi.ss.formula.functions.T;
+import org.ixrilix.common.config.Config;
+import org.ixrilix.common.data.database.jdbc.connection.ConnectionFactory;
+import org.ixrilix.common.data.file.FileUtil;
+import org.ixrilix.common.util.ExceptionUtil;
 import org.ixrilix.moa.util.dump.DataBaseOrderType;
 import org.ixrilix.moa.util.dump.DataBaseQuote;
 import org.ixrilix.moa.util.dump.mysql.MysqlColumn;
@@ -19,6 +24,7 @@ import org.ixrilix.moa.util.dump.mysql.MysqlIndex;
 import org.ixrilix.moa.util.dump.mysql.MysqlIndexColumn;
 import org.ixrilix.moa.util.dump.mysql.MysqlIndexType;
 import org.ixrilix.moa.util.dump.mysql.MysqlTable;
+import org.ixrilix.moa.util.dump.oracle.OracleDump;
 import org.ixrilix.moa.util.dump.oracle.data.OracleColumn;
 import org.ixrilix.moa.util.dump.oracle.data.OracleConstraint;
 import org.ixrilix.moa.util.dump.oracle.data.OracleIndex;
@@ -822,6 +828,7 @@ public class MigrationMysql implements MigrationT {
 		result.append("TRUNCATE TABLE `tb_ixrilix_sequence`; \n") ;
 		
 		StringBuilder deleteSql = new StringBuilder() ;
+		StringBuilder createSql = new StringBuilder() ;
 		for (OracleSequence seqData : oSeqList) {
 			StringBuilder insertSql = new StringBuilder() ;
 			
@@ -846,9 +853,11 @@ public class MigrationMysql implements MigrationT {
 				insertSql.append(");\n") ;
 				insertSql.append("\n") ;
 			}			
-			result.append(insertSql);
+			createSql.append(insertSql);
 		}
+		// The old sequences are dropped before they are created again.
 		result.append(deleteSql);
+		result.append(createSql);
 		
 		return result.toString() ;
 	}
@@ -859,7 +868,29 @@ public class MigrationMysql implements MigrationT {
 	}
 	
 	
+	/**
+	 * 사용법: MigrationMysql TABLE[,TABLE...] [출력폴더]
+	 * Oracle 원본은 설정 migration.oracle.url / migration.oracle.user / migration.oracle.password 로 연결하고,
+	 * 출력폴더(기본 .)에 table-mysql.sql 과 seq-mysql.sql 을 쓴다.
+	 */
 	public static void main(String[] args) {
-
+		try {
+			Connection oracle = ConnectionFactory.newConnection("Oracle", Config.getConfig("migration.oracle.url"),
+					Config.getConfig("migration.oracle.user"), Config.getConfig("migration.oracle.password", ""));
+			OracleDump od = new OracleDump(oracle);
+			List<OracleSequence> seqList = od.getSequenceList();
+			List<OracleTable> oTableList = od.getTableInfo(Arrays.asList(args[0].split(",")));
+			DBMigrationMysqlOption option = new DBMigrationMysqlOption();
+			option.setColConvert(new ColumnConvertToMysql());
+			option.setEngine("InnoDB");
+			option.setCollate("utf8mb4_unicode_ci");
+			MigrationMysql mm = new MigrationMysql(oracle, option);
+			String dir = args.length > 1 ? args[1] : ".";
+			FileUtil.fileOutput(mm.createSql(mm.convertOracle(oTableList, seqList), false, false), "utf-8", dir + "/table-mysql.sql", false);
+			FileUtil.fileOutput(mm.createSequence(seqList, true), "utf-8", dir + "/seq-mysql.sql", false);
+			oracle.close();
+		} catch (Exception e) {
+			logger.error(ExceptionUtil.getStackTrace(e));
+		}
 	}
 }
