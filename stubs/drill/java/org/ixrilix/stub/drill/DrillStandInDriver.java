@@ -70,10 +70,21 @@ public class DrillStandInDriver implements Driver {
 
 	/** Drill SQL to MariaDB SQL. */
 	static String translate(String sql) {
-		String s = sql.replaceAll("(?i)\\bIXRILIX\\.", "");
-		s = s.replaceAll("(?i)\\bCONVERT_(FROM|TO)\\s*\\(", "(").replaceAll("(?i),\\s*'UTF8'\\s*\\)", ")");
-		s = s.replaceAll("(?i)\\bUNIX_TIMESTAMP\\s*\\(", "DRILL_UNIX_TIMESTAMP(");
-		s = s.replaceAll("\\b([A-Za-z_]\\w*)\\s*\\.\\s*([A-Za-z_]\\w*)\\s*\\.\\s*([A-Za-z_]\\w*)\\b", "$1.$3");
+		String s = sql.replaceAll("(?i)\\bCONVERT_(FROM|TO)\\s*\\(", "(").replaceAll("(?i),\\s*'UTF8'\\s*\\)", ")");
+		// the names are changed outside the quoted values only
+		StringBuilder out = new StringBuilder();
+		String[] parts = s.split("'", -1);
+		for (int i = 0; i < parts.length; i++) {
+			if (i > 0) out.append('\'');
+			if (i % 2 == 1) {
+				out.append(parts[i]);
+				continue;
+			}
+			String part = parts[i].replaceAll("(?i)\\bIXRILIX\\.", "");
+			part = part.replaceAll("(?i)\\bUNIX_TIMESTAMP\\s*\\(", "DRILL_UNIX_TIMESTAMP(");
+			out.append(part.replaceAll("\\b([A-Za-z_]\\w*)\\s*\\.\\s*([A-Za-z_]\\w*)\\s*\\.\\s*([A-Za-z_]\\w*)\\b", "$1.$3"));
+		}
+		s = out.toString();
 		Matcher m = Pattern.compile("(?is)^\\s*UPSERT\\s+INTO\\s+(\\w+)\\s*\\(([^)]*)\\)(.*)$").matcher(s);
 		if (m.find()) {
 			StringBuilder columns = new StringBuilder();
