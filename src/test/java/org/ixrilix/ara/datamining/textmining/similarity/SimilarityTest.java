@@ -1,6 +1,7 @@
 package org.ixrilix.ara.datamining.textmining.similarity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
@@ -9,6 +10,7 @@ import org.ixrilix.Ixrilix;
 import org.ixrilix.ara.datamining.textmining.document.Document;
 import org.ixrilix.ara.datamining.textmining.similarity.compare.SimilarityPercent;
 import org.ixrilix.ara.datamining.textmining.similarity.compare.SimilarityResult;
+import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -47,5 +49,22 @@ class SimilarityTest {
 		assertEquals(1.0, resultMap.get("SIM003").getMaxPercent().getPercent(), 1e-9);
 		// 문의 alone lacks the essential 계좌
 		assertTrue(document("상품 문의 드립니다").getSimilarityResultMap().isEmpty());
+	}
+
+	@Test
+	void aDocumentAddedOrDeletedInItsTableIsFollowedOnTheNextSync() {
+		SimilarityMetaManager manager = SimilarityMetaManager.getInstance();
+		JDBCUtil.execute("INSERT INTO TB_ARA_SIM_DOC (ID_SIM_DOC, CD_SIM, VAL_CONTENTS, PCT_MIN_SIM) VALUES ('SDT00001', 'SIM002', '휴대폰 가격이 너무 좋다', 0.5)");
+		try {
+			manager.update();
+			assertTrue(manager.getSimilarityDocument("SDT00001").isLearnComplete());
+			assertEquals("SDT00001", document("휴대폰 가격이 아주 좋다").getSimilarityResultMap().get("SIM002").getMaxPercent().getSimilarityDocument().getId());
+		} finally {
+			JDBCUtil.execute("UPDATE TB_ARA_SIM_DOC SET FG_DEL = 'Y' WHERE ID_SIM_DOC = 'SDT00001'");
+			manager.update();
+			JDBCUtil.execute("DELETE FROM TB_ARA_SIM_DOC WHERE ID_SIM_DOC = 'SDT00001'");
+		}
+		assertNull(manager.getSimilarityDocument("SDT00001"));
+		assertTrue(document("휴대폰 가격이 아주 좋다").getSimilarityResultMap().isEmpty());
 	}
 }
