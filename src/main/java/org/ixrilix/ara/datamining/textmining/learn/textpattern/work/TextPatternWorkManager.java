@@ -118,6 +118,9 @@ public class TextPatternWorkManager {
 	}
 	
 	public void learn(){
+		// The worker slots stay empty here and are filled only once every maker has reported
+		// through makeComplete; they exist before the makers start, which may all report at once.
+		textPatternWokerArray = new TextPatternWoker[threadCount];
 		textPatternMakerArray = new TextPatternMaker[threadCount];
 		for(int i=0;i<threadCount;i++){
 			textPatternMakerArray[i] = new TextPatternMaker(this);
@@ -126,9 +129,6 @@ public class TextPatternWorkManager {
 			textPatternMakerArray[i].start();
 		}
 		
-		// The worker slots stay empty here and are filled only once every maker has reported
-		// through makeComplete.
-		textPatternWokerArray = new TextPatternWoker[threadCount];
 	}
 	
 	public int getMaxSpace() {
