@@ -4,7 +4,7 @@ import org.ixrilix.ara.datamining.textmining.document.Document;
 import org.json.JSONObject;
 
 /**
- * 한 줄의 JSON 문서를 Document 로 만든다. 키는 저장소 파일의 것과 같다: id, title, contents, collectCode, docType,
+ * 한 줄의 JSON 문서를 Document 로 만든다. 키는 저장소 파일의 것과 같다: id, storageId, title, contents, collectCode, docType,
  * langCode, regDataDateTime (밀리초).
  */
 public class JsonDocument {
@@ -16,6 +16,7 @@ public class JsonDocument {
 	public static Document makeDocument(JSONObject jsonObject) {
 		Document document = new Document();
 		document.setId(jsonObject.optString("id", null));
+		document.setStorageId(jsonObject.optString("storageId", null));
 		document.setTitle(jsonObject.optString("title", null));
 		document.setContents(jsonObject.optString("contents", null));
 		document.setCollectCode(jsonObject.optString("collectCode", null));

@@ -250,7 +250,7 @@ public class SimilarityGroupingStorage {
 					simGpEndTime.endTime = Database.getDateTime();
 					JdbcObjects.update(simGpEndTime, false);
 
-					new File(filePath).delete();
+					new File(filePath + ".md").delete();
 					if (FileUtil.isEmptyDir(dirPath)) {
 						new File(dirPath).delete();
 					}
