@@ -5,11 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.ixrilix.common.config.Config;
+import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.ixrilix.common.util.DateUtil;
 import org.ixrilix.support.shinhan.card.vo.eai.EDW00793;
 import org.junit.jupiter.api.Test;
@@ -53,5 +58,24 @@ class ShcFileUtilTest {
 		// 전체 행 수(헤더, 트레일러 포함) 4, 데이터 행 수 2
 		assertEquals(String.format("%-10s%-10s", "4", "2"), lines.get(3).substring(0, 20));
 		assertEquals(rowLength, lines.get(3).getBytes("EUC-KR").length);
+	}
+
+	@Test
+	void aZipOfSoundAnalysisFilesBecomesTaxonomyLearningDocuments() throws Exception {
+		File zip = new File(Files.createTempDirectory("sa").toFile(), "sas_20010401.zip");
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("20010401_sa0002_NULL.info"));
+			out.write(String.join("\n", "voc1CARD01Y0", "enE1001", "day20010401", "stm093000", "etm093500", "hcd001", "cen02", "sct03", "x",
+					"카드를 분실했어요", "재발급해 주세요").getBytes("UTF-8"));
+			out.closeEntry();
+		}
+		JDBCUtil.execute("DELETE FROM TB_ARA_TAXONOMY_MAKE_DOC WHERE VAL_TITLE = '20010401_sa0002_NULL'");
+
+		assertTrue(ShcFileUtil.insertSATaxonomyDoc(zip.getPath(), "T000001"));
+
+		Map<String, String> row = JDBCUtil.getResultList("SELECT CD_TAXONOMY, VAL_CONTENTS, WRITER, CD_CUSTOMER, TP_DOC FROM TB_ARA_TAXONOMY_MAKE_DOC WHERE VAL_TITLE = '20010401_sa0002_NULL'").get(0);
+		// the first nine lines are tags; "NULL" is no customer
+		assertEquals("{CD_TAXONOMY=T000001, VAL_CONTENTS=카드를 분실했어요재발급해 주세요, WRITER=E1001, CD_CUSTOMER=null, TP_DOC=CALLS_SILENT_SPACE}", row.toString());
+		assertFalse(ShcFileUtil.insertSATaxonomyDoc(zip.getPath() + ".txt", "T000001"));
 	}
 }
