@@ -51,8 +51,9 @@ public class SimDocMiningProcess {
 	}
 
 	public void mining() {
-		runCount = ThreadCount.getAutoThreadCount();
-		for (int i = 0; i < runCount; i++) {
+		int threadCount = ThreadCount.getAutoThreadCount();
+		runCount = threadCount;
+		for (int i = 0; i < threadCount; i++) {
 			new Thread(this::run, "SimDocMining-" + i).start();
 		}
 	}
