@@ -19,7 +19,9 @@ public class SimilarityPercentObject {
 
 	void add(CompareObject compareObject) {
 		positionIndexList.add(compareObject);
-		if (similarityObject.getType() != SimilarityObject.Type.COUNT && compareObject.getPercent() >= similarityObject.getMinEqualsPercent()) {
+		// 최소 일치 비율이 없으면 같은 값이어야 한다
+		double minEqualsPercent = similarityObject.getMinEqualsPercent() > 0 ? similarityObject.getMinEqualsPercent() : 1d;
+		if (similarityObject.getType() != SimilarityObject.Type.COUNT && compareObject.getPercent() >= minEqualsPercent) {
 			equalsCount++;
 		}
 	}
