@@ -83,6 +83,9 @@ public class BulkJobExecuterManager {
 			case SNA:
 				className = "org.ixrilix.ara.bulk.job.executer.sna.SnaWork";
 				break;
+			case TOPIC:
+				className = "org.ixrilix.ara.bulk.job.executer.topic.TopicWork";
+				break;
 			case INTEREST_KEYWORD_DAILY:
 				className = "org.ixrilix.ara.bulk.job.executer.keyword.interest.daily.InterestKeywordDailyWork";
 				break;
