@@ -15,16 +15,6 @@ public class ClassifyTestModelVo
 	@PrimaryKeyColumn(seq = 1)
 	private String ID_CLASSIFY_MODEL;
 
-	public String getID_TEST()
-	{
-		return ID_TEST;
-	}
-
-	public String getID_CLASSIFY_MODEL()
-	{
-		return ID_CLASSIFY_MODEL;
-	}
-
 	public void setID_TEST(String ID_TEST)
 	{
 		this.ID_TEST = ID_TEST;

@@ -57,8 +57,12 @@ public class JDBCVoUtil {
 		String name;
 		Method getter;
 		Method setter;
-		/** read into directly when there is no setter */
+		/** read and written directly when there is no setter or getter */
 		Field field;
+
+		Object get(Object vo) throws ReflectiveOperationException {
+			return getter != null ? getter.invoke(vo) : field.get(vo);
+		}
 		boolean date;
 		/** -1 when not a key column */
 		int keySeq = -1;
@@ -195,9 +199,9 @@ public class JDBCVoUtil {
 			try (PreparedStatement ps = c.prepareStatement(sql)) {
 				for (Object vo : voList) {
 					for (int i = 0; i < columns.length; i++) {
-						Object value = columns[i].getter.invoke(vo);
+						Object value = columns[i].get(vo);
 						if (value == null && columns[i].sequence != null) {
-							value = nextVal(c, columns[i].sequence, columns[i].getter.getReturnType());
+							value = nextVal(c, columns[i].sequence, columns[i].getter != null ? columns[i].getter.getReturnType() : columns[i].field.getType());
 							columns[i].setter.invoke(vo, value);
 						}
 						setParameter(ps, i + 1, value, columns[i].date);
@@ -244,7 +248,7 @@ public class JDBCVoUtil {
 					keys.add(column);
 					continue;
 				}
-				Object value = column.getter.invoke(vo);
+				Object value = column.get(vo);
 				if (value == null && !isNullUpdate) continue;
 				sets.add(column);
 				setValues.add(value);
@@ -269,7 +273,7 @@ public class JDBCVoUtil {
 					setParameter(ps, index++, setValues.get(i), sets.get(i).date);
 				}
 				for (VoColumn key : keys) {
-					setParameter(ps, index++, key.getter.invoke(vo), key.date);
+					setParameter(ps, index++, key.get(vo), key.date);
 				}
 				return ps.executeUpdate();
 			}
@@ -304,7 +308,7 @@ public class JDBCVoUtil {
 			StringBuilder sb = new StringBuilder();
 			for (Object vo : voList) {
 				for (int i = 0; i < columns.length; i++) {
-					Object value = columns[i].getter.invoke(vo);
+					Object value = columns[i].get(vo);
 					if (i > 0) sb.append('\t');
 					if (value == null) continue;
 					if (columns[i].date && value instanceof Number) {
@@ -384,7 +388,7 @@ public class JDBCVoUtil {
 		return fieldList.toArray(new Field[fieldList.size()]);
 	}
 
-	/** Columns of the value object; withGetter: only fields that have a getter (for writes). */
+	/** Columns of the value object; withGetter: only fields that can be read (for writes). */
 	private static VoColumn[] getColumns(Class<?> voClass, boolean withGetter) {
 		VoColumn[] columns = columnMap.get(voClass);
 		if (columns == null) {
@@ -394,8 +398,9 @@ public class JDBCVoUtil {
 				column.name = field.getName();
 				column.getter = findMethod(voClass, "get" + column.name, null);
 				column.setter = findMethod(voClass, "set" + column.name, field.getType());
-				if (column.getter == null && column.setter == null) continue;
-				if (column.setter == null) {
+				// a field without accessors is a column only when it is a key
+				if (column.getter == null && column.setter == null && !field.isAnnotationPresent(PrimaryKeyColumn.class)) continue;
+				if (column.setter == null || column.getter == null) {
 					field.setAccessible(true);
 					column.field = field;
 				}
@@ -410,7 +415,7 @@ public class JDBCVoUtil {
 			columnMap.put(voClass, columns);
 		}
 		if (!withGetter) return columns;
-		return Arrays.stream(columns).filter(column -> column.getter != null).toArray(VoColumn[]::new);
+		return Arrays.stream(columns).filter(column -> column.getter != null || column.field != null).toArray(VoColumn[]::new);
 	}
 
 	/** parameterType null: the getter (no parameter); else a setter, preferably taking that type. */
