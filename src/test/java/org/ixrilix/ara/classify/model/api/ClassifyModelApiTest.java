@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.ixrilix.Ixrilix;
+import org.ixrilix.ara.bulk.console.BulkJobConsole;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.ixrilix.common.network.socket.IpPort;
 import org.ixrilix.engine.EngineUtil;
@@ -98,5 +99,20 @@ class ClassifyModelApiTest {
 		Map<String, String> test = completedTests(3).stream().filter(row -> row.get("ID_TEST").equals("T-API")).findFirst().get();
 		assertEquals("4", test.get("CNT_TEST_CORRECT"));
 		assertEquals("6", test.get("CNT_TRAIN_CORRECT"));
+	}
+
+	@Test
+	void topicLearningCountsTheNounsOfTheJobsStorages() throws Exception {
+		String jobId = BulkJobConsole.addJob(new String[] { "CS1", "CS2", "CS3", "CS4" }, "TOPIC");
+		JDBCUtil.execute("INSERT INTO TB_ARA_TOPIC_LEARN_LOG (ID_BULK_JOB, FG_COMPLETE) VALUES ('" + jobId + "', 'N')");
+		JDBCUtil.execute("INSERT INTO TB_ARA_TL_STORAGE_GP (ID_TL, KEY_STORAGE_GP, ID_TOPIC_JOB) VALUES ('TL1', 'CS', '" + jobId + "')");
+		assertTrue(send("TOPIC001NONE").startsWith("FAIL"));
+		assertEquals("SUCCESS", send("TOPIC001" + jobId));
+		String sql = "SELECT FG_COMPLETE FROM TB_ARA_TOPIC_LEARN_LOG WHERE ID_BULK_JOB = '" + jobId + "'";
+		for (int i = 0; i < 300 && "N".equals(JDBCUtil.getResultOne(sql)); i++) Thread.sleep(100);
+		assertEquals("Y", JDBCUtil.getResultOne(sql));
+		assertEquals("10", JDBCUtil.getResultOne("SELECT CNT_DOC FROM TB_ARA_TOPIC_LEARN_LOG WHERE ID_BULK_JOB = '" + jobId + "'"));
+		// 카드 is in five of the ten documents, once each
+		assertEquals("5,5", JDBCUtil.getResultOne("SELECT CNT_WORD || ',' || CNT_DOC FROM TB_ARA_TL_TOPIC WHERE ID_TL = 'TL1' AND SYL_WORD_KO = '카드'"));
 	}
 }
