@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.ixrilix.ara.datamining.textmining.TextMining;
+import org.ixrilix.ara.datamining.textmining.dictionary.word.WordDictionary;
 import org.ixrilix.ara.datamining.textmining.dictionary.word.element.WordClass;
 import org.ixrilix.ara.datamining.textmining.dictionary.word.element.WordClassDetail;
 import org.ixrilix.ara.datamining.textmining.dictionary.word.extract.ExtractWord;
@@ -12,7 +13,7 @@ import org.ixrilix.ara.datamining.textmining.document.sentence.Sentence;
 
 /**
  * The words of a document as the ML server reads them: the extracted words of the wanted classes,
- * in order, separated by spaces.
+ * in order, in their dictionary form, separated by spaces.
  */
 public class MlWordExtract {
 
@@ -37,7 +38,8 @@ public class MlWordExtract {
 				if (disuseWordCodeSet != null && disuseWordCodeSet.contains(extractWord.getWordCode())) continue;
 				if (extractWord.isCompoundIn() && !(useCompound && compoundOverlap)) continue;
 				if (result.length() > 0) result.append(' ');
-				result.append(extractWord.getSyllableValue());
+				String syllable = WordDictionary.getInstance().getSyllableValue(extractWord.getWordCode(), document.getLangCode());
+				result.append(syllable != null ? syllable : extractWord.getSyllableValue());
 			}
 		}
 		return result.toString();
