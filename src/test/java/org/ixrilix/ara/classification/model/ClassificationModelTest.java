@@ -59,4 +59,19 @@ class ClassificationModelTest {
 		assertNull(ClassificationModelMetaManager.getInstance().getClassificationModel("NONE"));
 		assertThrows(IllegalArgumentException.class, () -> ClassificationModelFactory.create("NONE"));
 	}
+
+	@Test
+	void ruleRowsChangedAfterTheLoadReachTheModelOnSync() throws Exception {
+		String text = "직원이 친절하다.";
+		assertTrue(mined(text).classify().getAllClassificationResult().isEmpty());
+		Thread.sleep(10);
+		JDBCUtil.execute("INSERT INTO TB_ARA_CLS_MDL_WORD (ID_CLS_MDL, CD_WORD, CD_CATEGORY, PCT_CLS_FIX, FG_SEARCH_WORD) VALUES ('MW1', 'SK10010', 'M10001', 0.5, 'Y')");
+		UserDefinedModelMetaManager.getInstance().updateModel();
+		assertEquals(Set.of("M10001"), mined(text).classify().getAllClassificationResult().keySet());
+
+		Thread.sleep(10);
+		JDBCUtil.execute("UPDATE TB_ARA_CLS_MDL_WORD SET FG_DEL = 'Y' WHERE ID_CLS_MDL = 'MW1' AND CD_WORD = 'SK10010'");
+		UserDefinedModelMetaManager.getInstance().updateModel();
+		assertTrue(mined(text).classify().getAllClassificationResult().isEmpty());
+	}
 }
