@@ -406,10 +406,11 @@ public class SnaWork implements BulkJobCommunicationWork {
         // This local value shadows the field. The initial workers use it, and the listener
         // refreshes the field.
         StorageLoad storageLoad = bulkJobExecutor.getStorageLoad();
-        storageLoad.setCompleteListener(completeListener);
-        storageLoad.reload();
-
+        // The reload starts under workLock: a listener that took it first would wait for the
+        // completeLock that the master's keywordComplete holds while it waits here for workLock.
         synchronized (workLock) {
+            storageLoad.setCompleteListener(completeListener);
+            storageLoad.reload();
             workers = new SnaWorker[workThreadCount];
             for (int i = 0; i < workThreadCount; i++) {
                 workers[i] = new SnaWordWorker(this, storageLoad);
