@@ -341,6 +341,15 @@ public class ClassifyDailyWork implements BulkJobCommunicationEndWork {
 	public void loadComplete(int loadThreadCount) {
 		if (isStop || isEnd) return;
 		
+		// The load may end before workStart has set storageLoad and made the first workers, which
+		// are copied below: wait for them, as SnaWork and CollectDailyStateWork do.
+		while (workerArray == null) {
+			if (isStop || isEnd || bulkJobExecutor.isEnd()) return;
+			try {
+				Thread.sleep(200);
+			} catch (Exception e) {}
+		}
+		
 		// isStop and isEnd are checked again under the lock because either may change between the
 		// unlocked check and taking workLock.
 		synchronized (workLock) {
