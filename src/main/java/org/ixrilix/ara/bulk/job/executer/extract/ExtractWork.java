@@ -61,7 +61,9 @@ public class ExtractWork extends GatherWork {
 
 	@Override
 	protected void finish() throws Exception {
-		String jobPath = executor.getJobPath();
+		// extract.out.dir.path, when the job sets it, is where its files go
+		String jobPath = executor.getConfig("extract.out.dir.path");
+		if(jobPath == null) jobPath = executor.getJobPath();
 		new File(jobPath).mkdirs();
 		synchronized(fileMap) {
 			for(Map.Entry<String, StringBuilder> entry : fileMap.entrySet()) {
