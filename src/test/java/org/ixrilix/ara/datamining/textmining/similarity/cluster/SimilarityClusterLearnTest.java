@@ -1,0 +1,49 @@
+package org.ixrilix.ara.datamining.textmining.similarity.cluster;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.ixrilix.common.config.Config;
+import org.ixrilix.common.data.database.jdbc.JDBCUtil;
+import org.ixrilix.engine.TestMaster;
+import org.junit.jupiter.api.Test;
+
+/** The clusters of a small storage: the phrases its documents repeat, each with the documents that hold it. */
+class SimilarityClusterLearnTest {
+
+	@Test
+	void aStoragesRepeatedPhrasesBecomeClustersOfTheirDocuments() throws Exception {
+		Path dir = Files.createTempDirectory("simcluster");
+		Path part = Files.createDirectories(dir.resolve("CT1"));
+		String[] card = { "어제", "오늘", "지난주", "출장 중", "지하철", "점심에", "주말에", "퇴근길", "여행 중", "식당에서" };
+		String[] ship = { "지난달", "며칠 전", "인터넷", "모바일", "이번 주", "세일 때", "그저께", "선물로", "급하게", "처음으로" };
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < 10; i++) {
+			sb.append("{\"id\":\"c" + i + "\",\"contents\":\"" + card[i] + " 신용카드를 분실해서 재발급 신청하려고 합니다\"}\n");
+			sb.append("{\"id\":\"s" + i + "\",\"contents\":\"" + ship[i] + " 주문한 상품 배송이 늦어서 환불 요청합니다\"}\n");
+		}
+		Files.writeString(part.resolve("0.data"), sb.toString());
+		JDBCUtil.execute("DELETE FROM TB_ARA_STORAGE WHERE ID_STORAGE = 'CT1'");
+		JDBCUtil.execute("DELETE FROM TB_ARA_STORAGE_ENGINE WHERE ID_STORAGE = 'CT1'");
+		JDBCUtil.execute("INSERT INTO TB_ARA_STORAGE (ID_STORAGE, PATH_STORAGE, CNT_TOTAL_DOC) VALUES ('CT1', '" + part + "', 20)");
+		JDBCUtil.execute("INSERT INTO TB_ARA_STORAGE_ENGINE (ID_STORAGE, CD_ENGINE) VALUES ('CT1', 'MASTER01')");
+		TestMaster.start();
+		Config.putConfig("similarity.cluster.path", dir.resolve("cluster").toString());
+
+		SimilarityClusterLearn learn = new SimilarityClusterLearn(new String[][] { { "CT1" } });
+		learn.clustering();
+		assertTrue(learn.waitEnd(60000));
+
+		String id = learn.getId();
+		assertEquals("C", JDBCUtil.getResultOne("SELECT TP_LEARN_COMPLETE FROM TB_ARA_SIM_CLUSTER_GP WHERE ID_CLUSTER_LEARN = '" + id + "'"));
+		// one selected cluster a topic, holding that topic's ten documents and no other
+		assertEquals(List.of("신용카드를 분실해서 재발급 신청하려고 합니다 Y 10 c", "주문한 상품 배송이 늦어서 환불 요청합니다 Y 10 s"),
+				JDBCUtil.getList("SELECT CONCAT(C.VAL_CONTENTS, ' ', C.FG_SELECT, ' ', COUNT(DISTINCT T.ID_DOC_REF), ' ', GROUP_CONCAT(DISTINCT SUBSTR(T.ID_DOC_REF, 1, 1)))"
+						+ " FROM TB_ARA_SIM_CLUSTER C JOIN TB_ARA_SIM_CLUSTER_CONTENTS T ON T.ID_CLUSTER = C.ID_CLUSTER WHERE C.ID_CLUSTER_LEARN = '" + id
+						+ "' GROUP BY C.ID_CLUSTER, C.VAL_CONTENTS, C.FG_SELECT ORDER BY 1"));
+	}
+}
