@@ -1,9 +1,13 @@
 package org.ixrilix.ara.datamining.data;
 
+import java.io.Serializable;
+
 /**
  * 맵 값으로 쓰는 long 건수
  */
-public class CountLong {
+public class CountLong implements Serializable {
+	private static final long serialVersionUID = 1L;
+
 	private long count;
 
 	public CountLong() {

@@ -51,6 +51,7 @@ public class StatisticsWork extends GatherWork {
 	private StatisticsAnalysis newAnalysis() throws Exception {
 		StatisticsAnalysis analysis = (StatisticsAnalysis)analysisClass.getDeclaredConstructor().newInstance();
 		analysis.setStatisticsData(dataClass.getDeclaredConstructor().newInstance());
+		analysis.configMap = executor.getConfigMap();
 		analysis.init();
 		return analysis;
 	}
@@ -64,7 +65,7 @@ public class StatisticsWork extends GatherWork {
 		return new BulkJobWorker(this, executor.getStorageLoad()) {
 			@Override
 			public void analysisDocument(Document document) {
-				if(document.getContents() != null) analysis.analysis(document.getContents());
+				analysis.analysis(document);
 			}
 		};
 	}

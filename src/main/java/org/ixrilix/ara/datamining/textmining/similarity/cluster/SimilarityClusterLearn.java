@@ -2,6 +2,8 @@ package org.ixrilix.ara.datamining.textmining.similarity.cluster;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +27,8 @@ import org.slf4j.LoggerFactory;
 public class SimilarityClusterLearn {
 	private static final Logger logger = LoggerFactory.getLogger(SimilarityClusterLearn.class);
 
+	private static final Map<String, SimilarityClusterLearn> learnMap = new ConcurrentHashMap<String, SimilarityClusterLearn>();
+
 	private final String id;
 	private final List<SimilarityClusterGroup> groups = new ArrayList<SimilarityClusterGroup>();
 	private int groupIndex = 0;
@@ -45,6 +49,7 @@ public class SimilarityClusterLearn {
 	 */
 	public SimilarityClusterLearn(String[][] storageGroups) {
 		id = Database.nextVal("SEQ_ARA_SIM_CLUSTER_LEARN");
+		learnMap.put(id, this);
 		for (int i = 0; i < storageGroups.length; i++) {
 			groups.add(new SimilarityClusterGroup(this, Integer.toString(i + 1), storageGroups[i]));
 		}
@@ -71,11 +76,19 @@ public class SimilarityClusterLearn {
 
 	void endClustering() {
 		logger.info("similarity cluster learn end: " + id);
+		learnMap.remove(id);
 		endLatch.countDown();
 	}
 
 	public boolean waitEnd(long timeoutMillis) throws InterruptedException {
 		return endLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
+	}
+
+	/**
+	 * 진행 중인 학습 (끝나면 없다)
+	 */
+	static SimilarityClusterLearn getLearn(String id) {
+		return learnMap.get(id);
 	}
 
 	public String getId() {
