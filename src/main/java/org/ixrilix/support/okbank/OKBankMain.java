@@ -1,5 +1,6 @@
 package org.ixrilix.support.okbank;
 
+import org.ixrilix.IxrilixInitializer;
 import org.ixrilix.common.config.Config;
 import org.ixrilix.common.log.IxrilixLogger;
 import org.ixrilix.common.service.Service;
@@ -9,7 +10,7 @@ import org.ixrilix.support.okbank.meta.OKBankMetaSyncService;
 import org.ixrilix.support.okbank.user.OKBankDeptUserService;
 import org.slf4j.Logger;
 
-public class OKBankMain {
+public class OKBankMain implements IxrilixInitializer {
 	private final static Logger logger = IxrilixLogger.getLogger(OKBankMain.class);
 
 	/**

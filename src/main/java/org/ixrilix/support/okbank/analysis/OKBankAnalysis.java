@@ -263,7 +263,7 @@ public class OKBankAnalysis {
 		
 		for (String categoryCode : classificationResult.keySet()) {
 			ClassificationPredictedValue predictedValue = classificationResult.get(categoryCode);
-			double probability = predictedValue.getValue();
+			double probability = predictedValue.getValue().doubleValue();
 			
 			OKBRsltCnslAutoClasVo vo = new OKBRsltCnslAutoClasVo(document);
 			OKBankNameData nameData = meta.getNameData(OKBankName.DOMAIN_CATEGORY, categoryCode);

@@ -31,6 +31,7 @@ import org.ixrilix.ara.datamining.evaluation.sqi.meta.model.SQIRuleModel;
 import org.ixrilix.ara.datamining.evaluation.sqi.meta.model.SQIRuleModelValidationResult;
 import org.ixrilix.ara.datamining.textmining.TextMining;
 import org.ixrilix.ara.datamining.textmining.dictionary.phrase.util.PhraseUtil;
+import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.custom.json.SenJSONKey;
 import org.ixrilix.ara.datamining.textmining.document.Document;
 import org.ixrilix.ara.datamining.textmining.document.sentence.Sentence;
 import org.ixrilix.common.data.database.jdbc.JDBCDaoFactory;
@@ -44,7 +45,7 @@ import org.ixrilix.common.util.DateUtil;
  */
 public class CallDataAnalysis {
 	/** getSentenceDataList 의 줄 데이터에서 화자(A 상담원, Q 고객)의 키 */
-	public static final String USER_TYPE_KEY = "user_type";
+	public static final String USER_TYPE_KEY = SenJSONKey.USER_TYPE.getJSONKey();
 	private static final String AGENT = "A";
 	private static final String CUSTOMER = "Q";
 	private static final String SQI_DOCUMENT_KEY = "SQI_DOCUMENT";
@@ -157,8 +158,8 @@ public class CallDataAnalysis {
 	}
 
 	/**
-	 * 문서의 줄마다 화자(USER_TYPE_KEY)와 음성 값(CallSentenceAttribute 의 키). 내용이 STT JSON 배열이면 그 항목에서(화자는 이름에
-	 * user 가 든 키, 음성 값은 그 키를 가진 객체에서) 읽고, 아니면 문서 문장의 화자만 둔다.
+	 * 문서의 줄마다 화자(USER_TYPE_KEY)와 음성 값(CallSentenceAttribute 의 키). 내용이 STT JSON 배열이면 그 항목에서(화자는
+	 * SenJSONKey.USER_TYPE 키, 음성 값은 그 키를 가진 객체에서) 읽고, 아니면 문서 문장의 화자만 둔다.
 	 */
 	public static List<JSONObject> getSentenceDataList(Document document) {
 		List<JSONObject> lineDataList = new ArrayList<JSONObject>();
@@ -188,7 +189,7 @@ public class CallDataAnalysis {
 		while (keys.hasNext()) {
 			String key = keys.next();
 			Object value = item.opt(key);
-			if (key.toLowerCase().contains("user") && !lineData.has(USER_TYPE_KEY)) {
+			if (key.equals(USER_TYPE_KEY)) {
 				lineData.put(USER_TYPE_KEY, value.toString());
 			} else if (value instanceof JSONObject) {
 				copySentenceData((JSONObject) value, lineData);

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.ixrilix.ara.datamining.textmining.document.Document;
 import org.ixrilix.ara.datamining.textmining.similarity.document.SimilarityDocument;
 
 /**
@@ -52,6 +53,14 @@ public class SimilarityPercent {
 
 	public SimilarityDocument getSimilarityDocument() {
 		return similarityDocument;
+	}
+
+	/**
+	 * 비교 문서(분석 내용)에서 이 영역의 글
+	 */
+	public String getContents(Document document) {
+		String contents = document.getAnalysisContents();
+		return contents.substring(Math.min(startIndex, contents.length()), Math.min(endIndex + 1, contents.length()));
 	}
 
 	public int getStartIndex() {
