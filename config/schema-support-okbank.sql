@@ -327,14 +327,6 @@ CREATE TABLE IF NOT EXISTS TB_CQM_COUNSEL_CATEGORY (
 	CD_PRE_COUNSEL_UP VARCHAR(100),
 	SEQ_ORD INT
 );
--- OK Bank 설정: support.okbank.analysis.use 가 y 일 때만 엔진 시작(OKBankMain)이 네 서비스를 올린다.
-INSERT IGNORE INTO TB_IXRILIX_COMMON_CONFIG (CD_CONFIG, VAL_CONFIG, FG_DEL) VALUES
-	('support.okbank.analysis.use', 'n', 'N'),
-	('support.okbank.analysis.stt.min.len', '10', 'N'),
-	('support.okbank.analysis.text.min.len', '20', 'N'),
-	('support.okbank.analysis.keword.min.len', '2', 'N'),
-	('support.okbank.analysis.rel.keword.min.len', '2', 'N'),
-	('support.okbank.comp.code', '01', 'N');
 -- OKBankNameMeta / OKBankMetaSyncService 가 읽는 열 (유사 분류의 유형과 평가 점수, 업무 분류의 단계와 상위, 삭제 표시)
 ALTER TABLE TB_ARA_SIM_CATEGORY ADD COLUMN IF NOT EXISTS TP_SIM VARCHAR(20), ADD COLUMN IF NOT EXISTS PCT_EVAL_SCORE DOUBLE;
 ALTER TABLE TB_CQM_WORK_CATEGORY ADD COLUMN IF NOT EXISTS CD_WORK_CATEGORY_UP VARCHAR(100), ADD COLUMN IF NOT EXISTS LV_WORK_CATEGORY INT DEFAULT 1,

@@ -34,7 +34,7 @@ import org.slf4j.LoggerFactory;
  * Reads this engine's part of the job's storages. The part of a storage is the folder that
  * TB_ARA_STORAGE_ENGINE gives this engine (its PATH_STORAGE, or else TB_ARA_STORAGE.PATH_STORAGE);
  * every file in it holds one document per line as a JSON object (id, title, contents, docType,
- * langCode, collectCode, regDataDateTime in ms). The in threads read the files, make each line a
+ * langCode, collectCode, regDataDateTime in ms, data: the document's own data). The in threads read the files, make each line a
  * text-mined Document and queue it; the workers take them with getDocument. When every in thread
  * has finished, the complete listener is told.
  */
@@ -215,6 +215,8 @@ public class StorageLoad {
 		if(langCode != null) document.setLangCode(langCode);
 		JsonElement timeElement = jsonObject.get("regDataDateTime");
 		if(timeElement != null && !timeElement.isJsonNull()) document.setRegDataDateTime(timeElement.getAsLong());
+		JsonElement dataElement = jsonObject.get("data");
+		if(dataElement != null && !dataElement.isJsonNull()) document.setData(dataElement.isJsonPrimitive() ? dataElement.getAsString() : dataElement.toString());
 		return document;
 	}
 

@@ -27,8 +27,12 @@ class OKBAnalysisServiceTest {
 
 	@Test
 	void aCycleDecryptsTheCallsAndWritesTheirResults() throws Exception {
+		JDBCUtil.execute("INSERT IGNORE INTO TB_IXRILIX_COMMON_CONFIG (CD_CONFIG, VAL_CONFIG, FG_DEL) VALUES ('application.sqi.analysis.use', 'Y', 'N')");
 		Config.reLoad();
 		Config.putConfig("support.okbank.data.enc.key", SETTING_KEY);
+		for (String length : new String[] {"stt.min.len", "text.min.len", "keword.min.len", "rel.keword.min.len"}) {
+			Config.putConfig("support.okbank.analysis." + length, "2");
+		}
 		Ixrilix.initMeta();
 		// the OK Bank meta: the SQI item of the transfer-result work category (C004001)
 		JDBCUtil.execute("INSERT IGNORE INTO TB_ARA_SIM_CATEGORY (CD_SIM, NM_SIM, LV_SIM, TP_SIM) VALUES ('OKB01', '카드 분실 안내', 1, 'SQI')");
