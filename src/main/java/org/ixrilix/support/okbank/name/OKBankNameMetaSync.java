@@ -1,6 +1,8 @@
 package org.ixrilix.support.okbank.name;
 
-public class OKBankNameMetaSync {
+import org.ixrilix.meta.MetaDataSynchronizer;
+
+public class OKBankNameMetaSync implements MetaDataSynchronizer {
 
     OKBankNameMeta meta;
     /**

@@ -47,15 +47,15 @@ class OKBAnalysisServiceTest {
 				"A|0|1200|오케이저축은행입니다\nQ|1300|3000|대출 금리와 대출 한도를 문의하고 싶어요\nA|3100|5200|대출 한도는 심사 후에 안내해 드립니다"};
 		for (int i = 0; i < calls.length; i++) {
 			JDBCUtil.execute("INSERT INTO ORAOWN.T_STT_RSLT (STT_RSLT_ID, CUR_STR_DT, CUR_STR_TM, CUR_END_DT, CUR_END_TM, CALL_TM, CALL_TYP_CD, CALL_ID, CALL_MTHD_DV, STT_ST, STT_RSLT, REG_DTM)"
-					+ " VALUES ('TEST-OKB-" + i + "', '20191011', '130500', '20191011', '131000', '300', '1', 'S', 'S', '2', '" + encrypt(DATA_KEY, calls[i]) + "', '20191011133000')");
+					+ " VALUES ('TEST-OKB-" + i + "', '20191010', '150500', '20191010', '151000', '300', '1', 'S', 'S', '2', '" + encrypt(DATA_KEY, calls[i]) + "', '20191010153000')");
 		}
 
 		OKBAnalysisService service = new OKBAnalysisService("OKBAnalysisService");
-		service.setForceMinTwoHour("2019101113");
-		service.setForceMinOneHour("2019101114");
+		service.setForceMinTwoHour("2019101015");
+		service.setForceMinOneHour("2019101016");
 		service.scheduleWork();
 
-		assertEquals("2", JDBCUtil.getResultOne("SELECT COUNT(*) FROM ORAOWN.T_TA_RSLT_MSTR WHERE STT_RSLT_ID LIKE 'TEST-OKB-%' AND TA_EXCL_TGT_YN = 'N' AND BASC_DT = '20191011'"));
+		assertEquals("2", JDBCUtil.getResultOne("SELECT COUNT(*) FROM ORAOWN.T_TA_RSLT_MSTR WHERE STT_RSLT_ID LIKE 'TEST-OKB-%' AND TA_EXCL_TGT_YN = 'N' AND BASC_DT = '20191010'"));
 		String words = JDBCUtil.getResultOne("SELECT GROUP_CONCAT(WD_SYLB) FROM ORAOWN.T_TA_RSLT_KEYWORD WHERE STT_RSLT_ID = 'TEST-OKB-0'");
 		assertTrue(words != null && words.contains("분실") && !words.contains("문의"), words);
 		words = JDBCUtil.getResultOne("SELECT GROUP_CONCAT(WD_SYLB) FROM ORAOWN.T_TA_RSLT_KEYWORD WHERE STT_RSLT_ID = 'TEST-OKB-1'");
