@@ -12,6 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.ixrilix.Ixrilix;
 import org.ixrilix.common.config.Config;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
+import org.ixrilix.support.okbank.name.OKBankNameMeta;
 import org.junit.jupiter.api.Test;
 
 /** One OK Bank analysis cycle over two encrypted STT calls of the hour before last. */
@@ -38,6 +39,7 @@ class OKBAnalysisServiceTest {
 		JDBCUtil.execute("INSERT IGNORE INTO TB_ARA_SIM_CATEGORY (CD_SIM, NM_SIM, LV_SIM, TP_SIM) VALUES ('OKB01', '카드 분실 안내', 1, 'SQI')");
 		JDBCUtil.execute("INSERT IGNORE INTO TB_CQM_WORK_CATEGORY (CD_WORK_CATEGORY, NM_WORK_CATEGORY) VALUES ('C004001', '전송 결과 분류')");
 		JDBCUtil.execute("INSERT IGNORE INTO TB_CQM_WORK_SIM_MAP (CD_WORK_CATEGORY, CD_SIM) VALUES ('C004001', 'OKB01')");
+		OKBankNameMeta.getInstance().update(); // as the meta sync does after the rows change
 		JDBCUtil.execute("DELETE FROM ORAOWN.T_BSVL_INFO");
 		JDBCUtil.execute("INSERT INTO ORAOWN.T_BSVL_INFO (BASC_DV_TYP, BASC_DV_CD, BSVL) VALUES ('KEY', '2', '" + encrypt(SETTING_KEY, DATA_KEY) + "')");
 		for (String table : new String[] {"T_STT_RSLT", "T_TA_RSLT_MSTR", "T_TA_RSLT_KEYWORD", "T_TA_RSLT_TRF_RSPS_CLAS", "T_TA_RSLT_RELWD"}) {
