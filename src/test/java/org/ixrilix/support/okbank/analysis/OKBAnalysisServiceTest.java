@@ -10,6 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.ixrilix.Ixrilix;
+import org.ixrilix.ara.datamining.evaluation.sqi.SQIMeta;
 import org.ixrilix.common.config.Config;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.ixrilix.support.okbank.name.OKBankNameMeta;
@@ -40,12 +41,13 @@ class OKBAnalysisServiceTest {
 		JDBCUtil.execute("INSERT IGNORE INTO TB_CQM_WORK_CATEGORY (CD_WORK_CATEGORY, NM_WORK_CATEGORY) VALUES ('C004001', '전송 결과 분류')");
 		JDBCUtil.execute("INSERT IGNORE INTO TB_CQM_WORK_SIM_MAP (CD_WORK_CATEGORY, CD_SIM) VALUES ('C004001', 'OKB01')");
 		OKBankNameMeta.getInstance().update(); // as the meta sync does after the rows change
+		SQIMeta.getInstance().update();
 		JDBCUtil.execute("DELETE FROM ORAOWN.T_BSVL_INFO");
 		JDBCUtil.execute("INSERT INTO ORAOWN.T_BSVL_INFO (BASC_DV_TYP, BASC_DV_CD, BSVL) VALUES ('KEY', '2', '" + encrypt(SETTING_KEY, DATA_KEY) + "')");
 		for (String table : new String[] {"T_STT_RSLT", "T_TA_RSLT_MSTR", "T_TA_RSLT_KEYWORD", "T_TA_RSLT_TRF_RSPS_CLAS", "T_TA_RSLT_RELWD"}) {
 			JDBCUtil.execute("DELETE FROM ORAOWN." + table + " WHERE STT_RSLT_ID LIKE 'TEST-OKB-%'");
 		}
-		String[] calls = {"A|0|1500|안녕하세요 오케이저축은행 상담원입니다\nQ|1600|4000|카드를 분실해서 분실 신고하려고 합니다\nA|4100|6000|네 카드 분실 신고 접수해 드리겠습니다",
+		String[] calls = {"A|0|1500|안녕하세요 오케이저축은행 상담원입니다\nQ|1600|4000|계좌 이체가 안 되어서 계좌를 확인하려고 합니다\nA|4100|6000|네 계좌 확인해 드리겠습니다",
 				"A|0|1200|오케이저축은행입니다\nQ|1300|3000|대출 금리와 대출 한도를 문의하고 싶어요\nA|3100|5200|대출 한도는 심사 후에 안내해 드립니다"};
 		for (int i = 0; i < calls.length; i++) {
 			JDBCUtil.execute("INSERT INTO ORAOWN.T_STT_RSLT (STT_RSLT_ID, CUR_STR_DT, CUR_STR_TM, CUR_END_DT, CUR_END_TM, CALL_TM, CALL_TYP_CD, CALL_ID, CALL_MTHD_DV, STT_ST, STT_RSLT, REG_DTM)"
@@ -59,7 +61,7 @@ class OKBAnalysisServiceTest {
 
 		assertEquals("2", JDBCUtil.getResultOne("SELECT COUNT(*) FROM ORAOWN.T_TA_RSLT_MSTR WHERE STT_RSLT_ID LIKE 'TEST-OKB-%' AND TA_EXCL_TGT_YN = 'N' AND BASC_DT = '20191010'"));
 		String words = JDBCUtil.getResultOne("SELECT GROUP_CONCAT(WD_SYLB) FROM ORAOWN.T_TA_RSLT_KEYWORD WHERE STT_RSLT_ID = 'TEST-OKB-0'");
-		assertTrue(words != null && words.contains("분실") && !words.contains("문의"), words);
+		assertTrue(words != null && words.contains("계좌") && !words.contains("문의"), words);
 		words = JDBCUtil.getResultOne("SELECT GROUP_CONCAT(WD_SYLB) FROM ORAOWN.T_TA_RSLT_KEYWORD WHERE STT_RSLT_ID = 'TEST-OKB-1'");
 		assertTrue(words != null && words.contains("문의"), words);
 		assertEquals("OKB01 N", JDBCUtil.getResultOne("SELECT CONCAT(CTGR_CD, ' ', CNSLR_TRF_YN) FROM ORAOWN.T_TA_RSLT_TRF_RSPS_CLAS WHERE STT_RSLT_ID = 'TEST-OKB-1'"));
