@@ -1,10 +1,6 @@
 -- SQI (통화 품질 평가): 평가 메타(SQI 코드, 규칙 그룹, 규칙 모델, 이상 항목, 구문 의도, 업무 분류), 통화 결과 행과 그 집계,
 -- SQI 테스트. 작은 시드: 인사/끝인사/고객 불만 코드 셋, 이상 항목 하나, 구문 의도 하나.
 
--- Oracle 의 TO_DATE (CallAverageDaoImpl 의 집계 SQL)
-CREATE FUNCTION IF NOT EXISTS TO_DATE(v VARCHAR(64), f VARCHAR(64)) RETURNS DATETIME DETERMINISTIC
-RETURN STR_TO_DATE(v, REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(UPPER(f), 'YYYY', '%Y'), 'MM', '%m'), 'DD', '%d'), 'HH24', '%H'), 'MI', '%i'), 'SS', '%s'));
-
 -- 상담원과 부서 (SQIMeta 의 부서 계층, 집계의 상담원 부서; config/schema-support.sql 의 화면 사용자, OK Bank 의 SysUserVo/SysDeptVo 와 같은 컬럼)
 CREATE TABLE IF NOT EXISTS SYS_USER (
 	USER_ID VARCHAR(100) NOT NULL PRIMARY KEY,

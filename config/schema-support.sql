@@ -1,14 +1,6 @@
 -- Support code: risk detection, dashboard marts, database validation, Shinhan card, nsmall, VOC mart (MariaDB).
 -- The program's connections run with sql_mode=ORACLE.
 
--- Oracle 함수 중 MariaDB 에 없는 것 (sql_mode=ORACLE 연결이 부른다)
-CREATE FUNCTION IF NOT EXISTS TO_DATE(s VARCHAR(100), fmt VARCHAR(100)) RETURNS DATETIME DETERMINISTIC
-	RETURN STR_TO_DATE(s, REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(UPPER(fmt), 'HH24', '%H'), 'MI', '%i'), 'SS', '%s'), 'YYYY', '%Y'), 'MM', '%m'), 'DD', '%d'), 'HH', '%h'));
-CREATE FUNCTION IF NOT EXISTS TO_NUMBER(s VARCHAR(100)) RETURNS DECIMAL(38,10) DETERMINISTIC
-	RETURN CAST(s AS DECIMAL(38,10));
-CREATE FUNCTION IF NOT EXISTS TRUNC(x DOUBLE, n INT) RETURNS DOUBLE DETERMINISTIC
-	RETURN TRUNCATE(x, n);
-
 -- DB000001: RiskDaoImplFile sends its TB_RISK_SEQ writes to an engine (application.api.server.ip/port)
 INSERT IGNORE INTO TB_IXRILIX_API (CD_API, NM_CLASS) VALUES ('DB000001', 'org.ixrilix.open.api.system.DatabaseExecuteApi');
 

@@ -1,8 +1,5 @@
 -- Word and ending learning, phrase check (WordLearn_KO, EndingLearn_KO, PhraseCheck) and the
--- collected documents they read. Oracle's TO_DATE for the date conditions of the code's SQL.
-
-CREATE FUNCTION IF NOT EXISTS TO_DATE(v VARCHAR(64), f VARCHAR(64)) RETURNS DATETIME DETERMINISTIC
-RETURN STR_TO_DATE(v, REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(REPLACE(UPPER(f), 'YYYY', '%Y'), 'MM', '%m'), 'DD', '%d'), 'HH24', '%H'), 'MI', '%i'), 'SS', '%s'));
+-- collected documents they read. (TO_DATE is in schema.sql.)
 
 -- 수집 원문 (MOA, schema-moa.sql): the columns the learning reads
 ALTER TABLE TB_MOA_COLLECT_DATA_MST
