@@ -2,33 +2,51 @@ package org.ixrilix.common.data.database.jdbc.connection;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.ixrilix.common.config.Config;
 import org.ixrilix.common.security.Login;
 import org.ixrilix.common.security.vo.LoginVo;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Connections to the application database that Config names. Each thread keeps its own
  * connection in auto-commit mode; a closed or broken one is opened again on the next call, so a
- * caller may close what it got or leave it open.
+ * caller may close what it got or leave it open. The connections of threads that have ended are
+ * closed when the next one is handed out, so that the connections follow the live threads.
  */
 public class ApplicationConnectionPool {
+	private static final Logger logger = LoggerFactory.getLogger(ApplicationConnectionPool.class);
 
 	private static final ApplicationConnectionPool instance = new ApplicationConnectionPool();
 
-	private final ThreadLocal<Connection> threadConnection = new ThreadLocal<Connection>();
+	private final Map<Thread, Connection> threadConnection = new ConcurrentHashMap<Thread, Connection>();
 
 	public static ApplicationConnectionPool getInstance() {
 		return instance;
 	}
 
 	public Connection getConnection() throws SQLException {
-		Connection conn = threadConnection.get();
+		closeEndedThreadConnections();
+		Connection conn = threadConnection.get(Thread.currentThread());
 		if (conn == null || conn.isClosed() || !conn.isValid(5)) {
 			conn = newConnection();
-			threadConnection.set(conn);
+			threadConnection.put(Thread.currentThread(), conn);
 		}
 		return conn;
+	}
+
+	private void closeEndedThreadConnections() {
+		for (Map.Entry<Thread, Connection> entry : threadConnection.entrySet()) {
+			if (entry.getKey().isAlive() || !threadConnection.remove(entry.getKey(), entry.getValue())) continue;
+			try {
+				entry.getValue().close();
+			} catch (SQLException e) {
+				logger.warn("connection close fail: " + e.getMessage());
+			}
+		}
 	}
 
 	public Connection getCommitConnection() throws SQLException {
