@@ -63,4 +63,4 @@ INSERT IGNORE INTO TB_IXRILIX_ENGINE_CONFIG (CD_ENGINE, CD_CONFIG, VAL_CONFIG) V
 	('SLAVE001', 'bulk.engine.flag', 'Y'),
 	('SLAVE001', 'bulk.benchmark.point', '1'),
 	('SLAVE001', 'bulk.message.receive.port', '17102'),
-	('SLAVE001', 'bulk.job.path', 'bulk/job');
+	('SLAVE001', 'bulk.job.path', 'bulk/SLAVE001/job');
