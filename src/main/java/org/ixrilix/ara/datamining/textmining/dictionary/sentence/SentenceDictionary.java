@@ -8,6 +8,7 @@ import java.util.Map;
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.attribute.SenAttribute;
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.SenExtract;
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.compare.StringGroup;
+import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.custom.json.SenJSONKey;
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.condition.ConditionData;
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.vo.SenUserSymbolVo;
 import org.ixrilix.ara.datamining.textmining.document.Document;
@@ -18,6 +19,8 @@ import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.ixrilix.common.data.database.jdbc.JDBCVoUtil;
 import org.ixrilix.common.string.Remove;
 import org.ixrilix.common.util.ExceptionUtil;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -158,8 +161,8 @@ public class SentenceDictionary {
 				startIndex = title.length() + 1;
 			}
 		}
-		List<Sentence> contentsList = getSenExtract(document.getDocType()).extractSentenceList(startIndex,
-				document.getContents(), document.getDefaultUserType());
+		List<Sentence> contentsList = isSentenceJSON(document) ? getJSONSentenceList(startIndex, document.getContents().trim())
+				: getSenExtract(document.getDocType()).extractSentenceList(startIndex, document.getContents(), document.getDefaultUserType());
 		if (startIndex > 0 && contentsList.size() > 0) {
 			contentsList.get(0).setFirstSpace(true);
 			contentsList.get(0).setSpaceType(SpaceType.ENTER);
@@ -170,6 +173,35 @@ public class SentenceDictionary {
 			document.addSentence(sentence, false);
 			sentence.setLine(line++);
 		}
+	}
+
+	/**
+	 * JSON 문서(통화)의 내용이 문장 JSON 배열(SenJSONKey)인지.
+	 */
+	private static boolean isSentenceJSON(Document document) {
+		return "JSON".equals(document.getDocType()) && document.getContents() != null && document.getContents().trim().startsWith("[");
+	}
+
+	/**
+	 * 문장 JSON 배열의 항목마다 한 문장: 값(SENTENCE), 화자(USER_TYPE), 시작 오프셋(START_OFFSET). 위치는 내용에서 그 값의 위치다.
+	 */
+	private static List<Sentence> getJSONSentenceList(int startIndex, String contents) {
+		List<Sentence> sentenceList = new ArrayList<>();
+		JSONArray array = new JSONArray(contents);
+		int index = 0;
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject item = array.getJSONObject(i);
+			String value = item.optString(SenJSONKey.SENTENCE.getJSONKey());
+			index = Math.max(contents.indexOf(value, index), index);
+			Sentence sentence = new Sentence(value);
+			sentence.setStartIndex(startIndex + index);
+			sentence.setEndIndex(startIndex + index + value.length() - 1);
+			sentence.setUserType(item.optString(SenJSONKey.USER_TYPE.getJSONKey(), null));
+			sentence.setStartOffset(item.optLong(SenJSONKey.START_OFFSET.getJSONKey()));
+			sentenceList.add(sentence);
+			index += value.length();
+		}
+		return sentenceList;
 	}
 
 	/**
