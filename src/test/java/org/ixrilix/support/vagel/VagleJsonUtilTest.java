@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.ixrilix.Ixrilix;
+import org.ixrilix.ara.datamining.evaluation.sqi.SQIMeta;
 import org.ixrilix.ara.datamining.evaluation.call.extract.CallDataAnalysis;
 import org.ixrilix.ara.datamining.textmining.TextMining;
 import org.ixrilix.ara.datamining.textmining.document.Document;
@@ -42,6 +43,9 @@ class VagleJsonUtilTest {
 
 	@Test
 	void theMainReplacesTheCallRowsAndScoresEachSpeakersLines() throws Exception {
+		JDBCUtil.execute("INSERT IGNORE INTO TB_IXRILIX_COMMON_CONFIG (CD_CONFIG, VAL_CONFIG, FG_DEL) VALUES ('application.sqi.analysis.use', 'Y', 'N')");
+		Config.reLoad();
+		SQIMeta.getInstance().update();
 		Path file = Files.createTempFile("vagle", ".json");
 		Files.writeString(file, "{\"rec_key\":\"TEST-VAGLE-2\",\"start_date\":\"20261215\",\"start_time\":\"101000\",\"end_date\":\"20261215\",\"end_time\":\"101130\",\"agent_id\":\"AGT001\","
 				+ "\"words\":[{\"speaker\":\"agent\",\"event\":[{\"start\":0.0,\"length\":0.6,\"text\":\"안녕하세요\"},{\"start\":0.7,\"length\":0.5,\"text\":\"고객센터입니다\"}]},"
