@@ -34,7 +34,7 @@ import org.slf4j.LoggerFactory;
 /**
  * 수집봇. TB_MOA_COLLECT 의 수집처(NM_CLASS)마다 검색어 행별로 수집기를 만들어 한 번 돌리고 TB_MOA_BOT 에 상태를 남긴다.
  * 그 다음 설정 moa.batch.job.&lt;이름&gt;.cron 이 있는 배치(rank: TripRankWorker, solo: MoaSoloWorker,
- * tld: TLDLearnWorker)를 quartz 로 예약하고, 예약된 배치가 있으면 계속 돈다.
+ * tld: TLDLearnWorker)를 quartz 로 예약하고, 예약된 배치가 있으면 계속 돈다. 배치의 "DB" 는 수집 DB (moa.collect.database.name) 이다.
  * 인자로 수집처 코드를 주면 그 수집처만 돌린다.
  */
 public class MoaCollectBot {
@@ -138,7 +138,10 @@ public class MoaCollectBot {
 	public Scheduler schedule() throws Exception {
 		Map<String, String> config = new HashMap<String, String>();
 		config.put("moa.cate.code", Config.getConfig("moa.cate.code"));
-		Connection moaDB = ApplicationConnectionPool.getInstance().getCommitConnection();
+		// 배치가 읽는 수집 DB: moa.collect.database.name 의 DB, 없으면 애플리케이션 DB (수집봇이 저장한 DB)
+		String collectDatabase = Config.getConfig("moa.collect.database.name");
+		Connection moaDB = collectDatabase == null || collectDatabase.trim().isEmpty() ? ApplicationConnectionPool.getInstance().getCommitConnection()
+				: new ApplicationConnectionPool(collectDatabase.trim()).getConnection();
 		Scheduler scheduler = null;
 		for (String[] job : JOBS) {
 			String cron = Config.getConfig("moa.batch.job." + job[0] + ".cron");

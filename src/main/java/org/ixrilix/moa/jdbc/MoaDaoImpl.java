@@ -105,6 +105,7 @@ public class MoaDaoImpl implements MoaDao{
 		vo.setDT_DATA_REG(MoaDate.changeDate(data.getDt_Data_Reg()).getTime());				//	작성시간
 		vo.setDATA_URL(data.getData_Url());							//	수집한 원본 url
 		vo.setCD_COLLECT_CATEGORY(data.getCd_collect_category());	//	수집분류코드
+		vo.setSC_EVALUATION(data.getSC_EVALUATION());				//	평점
 		
 		JDBCVoUtil.insert(vo);
 		data.setId_Collect_Data_Mst(vo.getID_COLLECT_DATA_MST());

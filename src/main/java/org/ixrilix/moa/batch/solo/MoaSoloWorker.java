@@ -60,7 +60,6 @@ public class MoaSoloWorker implements Job{
 		Map<String, String> configMap = (Map) dataMap.get("CONFIG");
 		Map<String, String> cateMap = (Map)dataMap.get("cateCodeMap");
 		try {
-			// The DAO implementations read and write through the connection pool they are given.
 			pDao = JDBCDaoFactory.getDao(
 					SyncPublicDao.class,
 					"mariadb"
@@ -78,7 +77,7 @@ public class MoaSoloWorker implements Job{
 				SyncMariaDao.class,
 				"Maria"
 			);
-			mDao.setConnectionPool(ApplicationConnectionPool.getInstance());
+			mDao.setConnectionPool(new ApplicationConnectionPool(moaDB.getCatalog()));
 		} catch (Exception e) {
 			logger.error("MoaCollect DB Error!!");
 			logger.error(ExceptionUtil.getStackTrace(e));

@@ -18,6 +18,18 @@ public class ApplicationConnectionPool {
 
 	private final ThreadLocal<Connection> threadConnection = new ThreadLocal<Connection>();
 
+	/** The database the connections use; null for the one of application.database.url. */
+	private final String catalog;
+
+	public ApplicationConnectionPool() {
+		this(null);
+	}
+
+	/** Connections to another database of the application database's server (e.g. the MOA collect database). */
+	public ApplicationConnectionPool(String catalog) {
+		this.catalog = catalog;
+	}
+
 	public static ApplicationConnectionPool getInstance() {
 		return instance;
 	}
@@ -52,6 +64,7 @@ public class ApplicationConnectionPool {
 		try {
 			Connection conn = ConnectionFactory.newConnection(typeOrDriverClass, Config.getDatabaseUrl(), userId, password);
 			conn.setAutoCommit(true);
+			if (catalog != null) conn.setCatalog(catalog);
 			return conn;
 		} catch (ClassNotFoundException e) {
 			throw new SQLException(e);
