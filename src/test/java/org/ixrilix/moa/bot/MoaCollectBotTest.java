@@ -34,6 +34,7 @@ class MoaCollectBotTest {
 			BotStatusVo booking = bots.get(1);
 			assertEquals(2, booking.getCNT_DATA());
 			assertEquals("직원들이 매우 친절하고 방이 깨끗했어요주차비가 비쌉니다", one("SELECT CONTEXT FROM TB_MOA_COLLECT_DATA_MST WHERE DATA_URL = 'https://www.booking.com/281923/bk-r1'"));
+			assertEquals("9.2", one("SELECT SC_EVALUATION FROM TB_MOA_COLLECT_DATA_MST WHERE DATA_URL = 'https://www.booking.com/281923/bk-r1'"));
 			assertEquals("2019-05-02 00:00:00", one("SELECT TO_CHAR(DT_DATA_REG, 'YYYY-MM-DD HH24:MI:SS') FROM TB_MOA_COLLECT_DATA_MST WHERE DATA_URL = 'https://www.booking.com/281923/bk-r1'"));
 			assertEquals("소중한 후기 감사합니다", one("SELECT S.CONTEXT FROM TB_MOA_COLLECT_DATA_SUB S, TB_MOA_COLLECT_DATA_MST M WHERE S.ID_COLLECT_DATA_MST = M.ID_COLLECT_DATA_MST AND M.DATA_URL = 'https://www.booking.com/281923/bk-r1'"));
 			assertEquals("대한민국", one("SELECT A.VAL_ADDITION_DATA FROM TB_MOA_MST_ADD_DATA A, TB_MOA_COLLECT_DATA_MST M WHERE A.ID_COLLECT_DATA_MST = M.ID_COLLECT_DATA_MST AND M.DATA_URL = 'https://www.booking.com/281923/bk-r2'"));
