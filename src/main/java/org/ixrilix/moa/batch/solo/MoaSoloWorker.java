@@ -62,10 +62,10 @@ public class MoaSoloWorker implements Job{
 		try {
 			pDao = JDBCDaoFactory.getDao(
 					SyncPublicDao.class,
-					"mariadb"
+					"mariadb",
+					ApplicationConnectionPool.getInstance().getCommitConnection()
 			);
-			pDao.setConnectionPool(ApplicationConnectionPool.getInstance());
-		} catch (Exception e) {
+		} catch (SQLException e) {
 			logger.error("Master DB Error");
 			logger.error(ExceptionUtil.getStackTrace(e));
 			return ;
@@ -75,9 +75,9 @@ public class MoaSoloWorker implements Job{
 			moaDB = (Connection)dataMap.get("DB");
 			mDao = JDBCDaoFactory.getDao(
 				SyncMariaDao.class,
-				"Maria"
+				"Maria",
+				moaDB
 			);
-			mDao.setConnectionPool(new ApplicationConnectionPool(moaDB.getCatalog()));
 		} catch (Exception e) {
 			logger.error("MoaCollect DB Error!!");
 			logger.error(ExceptionUtil.getStackTrace(e));

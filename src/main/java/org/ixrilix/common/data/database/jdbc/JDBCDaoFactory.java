@@ -1,6 +1,9 @@
 package org.ixrilix.common.data.database.jdbc;
 
 import java.sql.Connection;
+import java.sql.SQLException;
+
+import org.ixrilix.common.data.database.jdbc.connection.ApplicationConnectionPool;
 
 /**
  * Finds the implementation of a DAO interface: for interface p.dao.X it creates p.jdbc.XImpl
@@ -21,11 +24,21 @@ public class JDBCDaoFactory {
 		}
 	}
 
-	/** The implementation is created with the connection it is to use. */
+	/**
+	 * The implementation is created with the connection it is to use; one that takes a connection pool
+	 * (setConnectionPool) is given a pool of the connection's database.
+	 */
 	public static <T> T getDao(Class<T> daoInterface, String suffix, Connection conn) {
 		try {
-			return daoInterface.cast(implementation(daoInterface, suffix).getDeclaredConstructor(Connection.class).newInstance(conn));
-		} catch (ReflectiveOperationException e) {
+			Class<?> implementation = implementation(daoInterface, suffix);
+			try {
+				return daoInterface.cast(implementation.getDeclaredConstructor(Connection.class).newInstance(conn));
+			} catch (NoSuchMethodException e) {
+				T dao = daoInterface.cast(implementation.getDeclaredConstructor().newInstance());
+				implementation.getMethod("setConnectionPool", ApplicationConnectionPool.class).invoke(dao, new ApplicationConnectionPool(conn.getCatalog()));
+				return dao;
+			}
+		} catch (ReflectiveOperationException | SQLException e) {
 			throw new IllegalArgumentException("dao implementation error: " + daoInterface.getName(), e);
 		}
 	}
