@@ -58,6 +58,14 @@ class SimilarityCompareDetailApiTest {
 	}
 
 	@Test
+	void aNumeralTheDictionaryLacksIsLearnedByItsText() {
+		JSONObject answer = send(new JSONObject().put("script_contents", "카드 2장을 분실했어요").put("compare_doc_contents", "어제 카드 2장을 분실했어요"));
+		JSONObject max = answer.getJSONObject("COMPARE_RESULT").getJSONObject("MAX");
+		assertEquals(1.0, max.getDouble("PCT_SIM"));
+		assertTrue(max.getJSONArray("EXTRACT_WORD").toString().contains("\"SYL_WORD_KO\":\"2장\""));
+	}
+
+	@Test
 	void aLearnedDocumentIsNamedByItsId() {
 		JSONObject answer = send(new JSONObject().put("cd_sim", "SIM001").put("id_sim_doc", "SD000001")
 				.put("compare_doc_contents", "카드를 분실해서 신고하려고 전화했어요"));

@@ -84,10 +84,12 @@ public class ExtractWord {
 	}
 
 	/**
-	 * The text of this word's code in the given language, from the loaded dictionary.
+	 * The text of this word's code in the given language, from the loaded dictionary; the matched
+	 * text where the dictionary has none for the code (numbers and other recognised words).
 	 */
 	public String getSyllableValue(String langCode) {
-		return WordDictionary.getInstance().getSyllableValue(getWordCode(), langCode);
+		String syllableValue = WordDictionary.getInstance().getSyllableValue(getWordCode(), langCode);
+		return syllableValue == null ? getSyllableValue() : syllableValue;
 	}
 
 	public DictionaryWord getExtractDictionaryWord() {
