@@ -19,7 +19,7 @@ class AnalysisDocumentHbaseTest {
 	/**
 	 * A collected row in HBase becomes an analysis document of a category, is mined, and its
 	 * sentences, ontologies and taxonomies are stored in the document's rows; the document reads
-	 * back analysed.
+	 * back analysed. Each document keeps its collected row, which a second store replaces.
 	 */
 	@Test
 	void analysesACollectedDocumentThroughHbase() {
@@ -28,17 +28,19 @@ class AnalysisDocumentHbaseTest {
 		try {
 			JDBCUtil.execute(Config.getHbaseConnection(), "DELETE FROM IXRILIX.TB_ARA_ANAL_DOC WHERE ROW_KEY LIKE 'DT9%'");
 			JDBCUtil.execute(Config.getHbaseConnection(), "DELETE FROM IXRILIX.TB_MOA_COLLECT_DATA_MST WHERE ROW_KEY LIKE '19990102%'");
-			String rowKey = "19990102090000:S009001:K01:C9001";
-			String[][] cells = { { "ID_COLLECT_DATA_MST", "C9001" }, { "SUBJECT", "환불 요청" }, { "CONTEXT", "고객센터에 전화해서 환불 요청했습니다." },
-					{ "CD_COLLECT", "S009001" }, { "TP_DOC", "NEWS" }, { "DT_REG_FST", "1999-01-02 09:00:00" }, { "DT_DATA_REG", "1999-01-02 09:00:00" } };
-			for (String[] cell : cells) HBaseJDBCUtil.insertOrUpdate(rowKey, "TB_MOA_COLLECT_DATA_MST", "MN", cell[0], cell[1]);
+			JDBCUtil.execute(Config.getHbaseConnection(), "DELETE FROM IXRILIX.TB_MOA_COLLECT_DATA_DOC WHERE ROW_KEY LIKE '19990102%'");
+			for (String id : new String[] { "C9001", "C9002" }) {
+				String[][] cells = { { "ID_COLLECT_DATA_MST", id }, { "SUBJECT", "환불 요청" }, { "CONTEXT", "고객센터에 전화해서 환불 요청했습니다." },
+						{ "CD_COLLECT", "S009001" }, { "TP_DOC", "NEWS" }, { "DT_REG_FST", "1999-01-02 09:00:00" }, { "DT_DATA_REG", "1999-01-02 09:00:00" } };
+				for (String[] cell : cells) HBaseJDBCUtil.insertOrUpdate("19990102090000:S009001:K01:" + id, "TB_MOA_COLLECT_DATA_MST", "MN", cell[0], cell[1]);
+			}
 			JDBCUtil.execute("INSERT IGNORE INTO TB_ARA_ANAL_DOC_MAKE (CD_DOC_CATEGORY) VALUES ('DT9')");
 
 			assertTrue(AnalysisDocument.insertDocByCollectMst("DT9", "S009001", "19990102", ""));
 			AnalysisDocument.analysisCategory("DT9");
 
 			List<AnalDocVo> docList = JDBCDaoFactory.getDao(AnalysisDocumentDao.class, "Hbase").getCategoryAnalDocList("DT9");
-			assertEquals(1, docList.size());
+			assertEquals(2, docList.size());
 			assertEquals("Y", docList.get(0).getFG_ANALYSIS());
 			String factRowKey = "19990102090000:S009001:DT9:" + docList.get(0).getID_ARA_ANAL_DOC();
 			String sentences = JDBCUtil.getResultOne(Config.getHbaseConnection(),
@@ -48,6 +50,14 @@ class AnalysisDocumentHbaseTest {
 			String dimensions = JDBCUtil.getResultOne(Config.getHbaseConnection(),
 					"SELECT CONCAT(CONVERT_FROM(T.MN.ONTOLOGY,'UTF8'), CONVERT_FROM(T.MN.TAXO,'UTF8')) FROM IXRILIX.TBS_ARA_DOC_FACT T WHERE ROW_KEY = '" + factRowKey + "'");
 			assertTrue(dimensions.contains("\"CD_ONTOLOGY\":\"O000006007001\"") && dimensions.contains("\"CD_TAXONOMY\":\"T000001\""), dimensions);
+
+			String docSql = "SELECT COUNT(*) FROM IXRILIX.TB_MOA_COLLECT_DATA_DOC T WHERE ROW_KEY LIKE '19990102090000:S009001:DT9:%'";
+			assertEquals("2", JDBCUtil.getResultOne(Config.getHbaseConnection(), docSql));
+			docList.get(0).setVAL_TITLE("환불 재요청");
+			AnalysisDocument.analysisHbase(docList.get(0), null);
+			assertEquals("2", JDBCUtil.getResultOne(Config.getHbaseConnection(), docSql));
+			assertEquals("환불 재요청", JDBCUtil.getResultOne(Config.getHbaseConnection(),
+					"SELECT CONVERT_FROM(T.MN.SUBJECT,'UTF8') FROM IXRILIX.TB_MOA_COLLECT_DATA_DOC T WHERE ROW_KEY = '" + factRowKey + "'"));
 		} finally {
 			Config.putConfig("ara.anal.doc.hbase.analysis.flag", "N");
 		}

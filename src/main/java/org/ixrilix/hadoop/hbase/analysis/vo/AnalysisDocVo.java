@@ -1,19 +1,25 @@
 package org.ixrilix.hadoop.hbase.analysis.vo;
 
+import org.ixrilix.common.data.database.PrimaryKeyColumn;
 import org.ixrilix.common.data.database.Table;
 
 /**
- * The collected form of an analysis document as the HBase analysis keeps it (family MN).
+ * The collected form of an analysis document as the HBase analysis keeps it (family MN); its row key
+ * is the registration time (yyyyMMddHHmmss), collect code, category code and document id.
  */
 @Table(name = "TB_MOA_COLLECT_DATA_DOC")
 public class AnalysisDocVo {
+	@PrimaryKeyColumn(seq = 3)
 	private String ID_COLLECT_DATA_MST;
+	@PrimaryKeyColumn(seq = 1)
 	private String CD_COLLECT;
+	@PrimaryKeyColumn(seq = 2)
 	private String CD_KEYWORD_CATEGORY;
 	private String SUBJECT;
 	private String CONTEXT;
 	private String WRITER;
 	private String DT_DATA_REG;
+	@PrimaryKeyColumn(seq = 0)
 	private String DT_DATA_REG_YMD;
 
 	public String getID_COLLECT_DATA_MST() {
