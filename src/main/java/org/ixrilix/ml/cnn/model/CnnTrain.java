@@ -1,6 +1,8 @@
 package org.ixrilix.ml.cnn.model;
 
 import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -8,12 +10,15 @@ import com.google.gson.JsonObject;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 import org.json.simple.parser.ParseException;
-import org.ixrilix.ara.classification.model.cnn.CnnModel;
+import org.ixrilix.common.config.Config;
 import org.ixrilix.common.data.database.Database;
 import org.ixrilix.common.data.database.jdbc.JDBCVoUtil;
+import org.ixrilix.common.http.RestClient;
 import org.ixrilix.common.http.RestEventListener;
+import org.ixrilix.common.network.socket.IpPort;
 import org.ixrilix.common.util.ExceptionUtil;
 import org.ixrilix.engine.EngineUtil;
+import org.ixrilix.engine.IxrilixEngine;
 import org.ixrilix.ml.MlUtil;
 import org.ixrilix.ml.listener.MessageCompleteListener;
 import org.ixrilix.ml.vo.DeepLearnModelVo;
@@ -64,8 +69,11 @@ public class CnnTrain implements MessageCompleteListener {
 			}
 		};
 		try {
-			CnnModel.create(CnnModel.getMlServerUrl(), modelId, null, dataPath, listener);
-		} catch (RuntimeException e) {
+			// CnnModel 과 같이 이 엔진의 API 주소, 포트 ml.rest.api.port 의 ML 서버
+			IpPort ipPort = EngineUtil.getApiIpPort(IxrilixEngine.getInstance().getCode());
+			URL mlServerUrl = new URL("http", ipPort.getIpAddress(), Integer.valueOf(Config.getConfig("ml.rest.api.port")), "/cnn/create/");
+			RestClient.post(mlServerUrl.toString()).data("cnn_id", modelId).data("data_path", dataPath).send(listener);
+		} catch (MalformedURLException | RuntimeException e) {
 			listener.error(e);
 		}
 	}

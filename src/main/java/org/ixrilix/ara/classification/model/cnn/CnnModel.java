@@ -84,35 +84,15 @@ public class CnnModel extends ClassificationModel<Probability> {
         wordClassDetailSet.add(WordClassDetail.VV);
         wordClassDetailSet.add(WordClassDetail.VA);
 
-        mlServerUrl = getMlServerUrl();
-
-        isLoad = new AtomicBoolean();
-    }
-
-    /**
-     * The ML server of this engine: its API address with the port ml.rest.api.port.
-     */
-    public static String getMlServerUrl() {
         String engineCode = IxrilixEngine.getInstance().getCode();
         IpPort ipPort = EngineUtil.getApiIpPort(engineCode);
 
         try {
             URL url = new URL("http", ipPort.getIpAddress(), Integer.valueOf(Config.getConfig("ml.rest.api.port")), "");
-            return url.toString();
+            mlServerUrl = url.toString();
         } catch (MalformedURLException ignore) { }
-        return null;
-    }
 
-    /**
-     * Asks the ML server to train the deep learning model cnnId from the training file (lines
-     * "label,words") and hands its answer to the listener.
-     */
-    public static void create(String mlServerUrl, String cnnId, String modelId, String dataPath, RestEventListener listener) {
-        RestClient.post(mlServerUrl + "/cnn/create/")
-                .data("cnn_id", cnnId)
-                .data("model_id", modelId)
-                .data("data_path", dataPath)
-                .send(listener);
+        isLoad = new AtomicBoolean();
     }
 
     @Override
@@ -308,7 +288,12 @@ public class CnnModel extends ClassificationModel<Probability> {
 
         logger.trace("ML REST API URL: " + mlServerUrl);
 
-        create(mlServerUrl, deepLearnModelId, getId(), trainDataPath, new RestEventListener() {
+        RestClient.post(mlServerUrl + "/cnn/create/")
+                .data("cnn_id", deepLearnModelId)
+                .data("model_id", getId())
+                .data("data_path", trainDataPath)
+
+                .send(new RestEventListener() {
                     @Override
                     public void success(String response) {
                         JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
