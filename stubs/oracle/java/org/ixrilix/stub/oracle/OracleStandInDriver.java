@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 public class OracleStandInDriver implements Driver {
 	private static final String PREFIX = "jdbc:oracle:";
 
-	private static final Pattern DELETE = Pattern.compile("(?is)^(\\s*DELETE\\s+)(?!FROM\\b)");
+	private static final Pattern DELETE = Pattern.compile("(?is)^(\\s*DELETE\\s++)(?!FROM\\b)");
 	private static final Pattern DAYS = Pattern.compile("([+-])\\s*(?:\\(\\s*(\\d+)\\s*/\\s*24\\s*\\)|(\\d+)\\s*/\\s*24\\b)");
 	private static final Pattern PERCENTILE = Pattern
 			.compile("(?i)PERCENTILE_DISC\\s*\\([^()]*\\)\\s*WITHIN\\s+GROUP\\s*\\(\\s*ORDER\\s+BY\\s[^()]*\\)(?!\\s*OVER\\b)");
