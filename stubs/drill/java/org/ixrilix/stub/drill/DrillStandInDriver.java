@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * key and one text column per qualifier (the family is dropped). Like HBase, tables and columns
  * come into being when first written or read. What it accepts:
  * - the schema IXRILIX. (dropped), CONVERT_FROM(x, 'UTF8') / CONVERT_TO(x, 'UTF8') (give x),
- *   alias.FAMILY.QUALIFIER (gives alias.QUALIFIER), UNIX_TIMESTAMP(text, 'yyyyMMddHHmmss');
+ *   alias.FAMILY.QUALIFIER (gives alias.QUALIFIER), UNIX_TIMESTAMP(text, 'yyyyMMddHHmmss'),
+ *   the charset literal _UTF16'...' (the plain string literal '...');
  * - UPSERT INTO table (ROW_KEY, FAMILY.QUALIFIER, ...) VALUES (...): writes those cells of the row;
  * - DELETE FROM table WHERE ...; other SQL that MariaDB takes as it stands.
  */
@@ -82,6 +83,7 @@ public class DrillStandInDriver implements Driver {
 			}
 			String part = parts[i].replaceAll("(?i)\\bIXRILIX\\.", "");
 			part = part.replaceAll("(?i)\\bUNIX_TIMESTAMP\\s*\\(", "DRILL_UNIX_TIMESTAMP(");
+			if (i + 1 < parts.length) part = part.replaceAll("(?i)\\b_UTF16$", "");
 			out.append(part.replaceAll("\\b([A-Za-z_]\\w*)\\s*\\.\\s*([A-Za-z_]\\w*)\\s*\\.\\s*([A-Za-z_]\\w*)\\b", "$1.$3"));
 		}
 		s = out.toString();

@@ -160,6 +160,7 @@ public class WordMining {
 
 		// node 추출
 		List<Sentence> sentenceList = document.getSentenceList();
+		totalSentence += sentenceList.size();
 		for (Sentence sentence : sentenceList) {
 			WordExtractResult wordExtractResult = sentence.getWordExtractResult();
 			WordElementAssign.actionLearn(wordExtractResult.getMinWordList());

@@ -34,7 +34,7 @@ class WordMiningTest {
 		WordMining wordMining = new WordMining();
 		wordMining.analysis(document("d1", "카드를 분실해서 카드 분실 신고를 했어요"));
 		wordMining.analysis(document("d2", "카드 분실 신고는 고객센터에 전화하세요"));
-		wordMining.analysis(document("d3", "주문한 상품 배송이 늦어요"));
+		wordMining.analysis(document("d3", "주문한 상품 배송이 늦어요. 언제 도착하나요?"));
 		wordMining.analysis(document("d3", "이미 분석한 문서는 다시 세지 않는다"));
 
 		// 카드: 3 times in 2 of the 3 documents (d3 is not counted twice)
@@ -42,6 +42,8 @@ class WordMiningTest {
 		assertEquals(3, card.getCount());
 		assertEquals(2, card.getDocumentCount());
 		assertEquals(3, wordMining.getTotalDocumentCount());
+		// d3 has two sentences
+		assertEquals(4, wordMining.getTotalSentenceCount());
 		// a word of fewer documents weighs more: 주문 (1 document) over 카드 (2)
 		assertTrue(wordMining.getWordStatistics("SK10015").getIDF() > card.getIDF());
 

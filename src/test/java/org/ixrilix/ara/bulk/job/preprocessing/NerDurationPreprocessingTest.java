@@ -2,6 +2,8 @@ package org.ixrilix.ara.bulk.job.preprocessing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.time.LocalDate;
+
 import org.ixrilix.ara.bulk.set.BulkJobTypeConfigSet;
 import org.ixrilix.ara.datamining.textmining.document.Document;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
@@ -23,5 +25,9 @@ class NerDurationPreprocessingTest {
 		preprocessing.process(document);
 		assertEquals("2026-12-16에 카드를 분실했어요", document.getContents());
 		assertEquals("분실 신고 2026-12-17", document.getTitle());
+		// a relative time with a space before its suffix
+		Document visit = new Document("2주 뒤 방문", "KO", true);
+		preprocessing.process(visit);
+		assertEquals(LocalDate.now().plusDays(14) + " 방문", visit.getContents());
 	}
 }

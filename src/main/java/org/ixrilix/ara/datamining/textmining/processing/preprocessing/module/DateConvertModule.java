@@ -493,6 +493,7 @@ public class DateConvertModule implements DocumentPreprocessingModule {
 				findValue = findValue.substring(0, findValue.length()-2);
 			else if( findValue.endsWith("후") || findValue.endsWith("뒤") )
 				findValue = findValue.substring(0, findValue.length()-1);
+			findValue = findValue.trim();
 			
 			long addedTime = 0;
 			String timeFormat = "yyyy-MM-dd";

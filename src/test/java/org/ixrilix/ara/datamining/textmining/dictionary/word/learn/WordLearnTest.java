@@ -3,6 +3,9 @@ package org.ixrilix.ara.datamining.textmining.dictionary.word.learn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.sql.Connection;
+
+import org.ixrilix.common.config.Config;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +34,45 @@ class WordLearnTest {
 		assertEquals("N", JDBCUtil.getResultOne("SELECT FG_REGISTER FROM TB_ARA_WORD_LEARN WHERE WORD_SYLLABLE = '새벽배송'"));
 		assertNull(JDBCUtil.getResultOne("SELECT CD_WORD FROM TB_ARA_WORD_LEARN WHERE WORD_SYLLABLE = '새벽배송'"));
 		assertEquals("1", JDBCUtil.getResultOne("SELECT CNT_DOC FROM TB_ARA_WORD_LEARN_DOC_STAT WHERE YMD_DATE = '20240102'"));
+	}
+
+	/**
+	 * The HBase learning (through Drill) finds a word learned before by its row key prefix
+	 * (Drill's _UTF16'...' literal) and adds a later document's counts to it.
+	 */
+	@Test
+	void hbaseLearningAddsToAWordLearnedBefore() {
+		Connection hbase = Config.getHbaseConnection();
+		JDBCUtil.execute(hbase, "DELETE FROM IXRILIX.TB_MOA_COLLECT_DATA_MST WHERE ROW_KEY LIKE '20240301:%'");
+		learnHbase();
+		JDBCUtil.execute(hbase, "DELETE FROM IXRILIX.TB_ARA_WORD_LEARN WHERE ROW_KEY LIKE '환불%'");
+		JDBCUtil.execute(hbase, "DELETE FROM IXRILIX.TB_ARA_WORD_LEARN_MST WHERE ROW_KEY IN ('H1', 'H2', 'H3', 'H4')");
+		collect(hbase, "H1", "환불 요청", "환불은 언제 되나요");
+		collect(hbase, "H2", "배송 문의", "배송이 늦어요");
+		collect(hbase, "H3", "환불 문의", "환불 기간이 지났나요");
+		learnHbase();
+		assertEquals("4/2", learned(hbase));
+		collect(hbase, "H4", "주문 취소", "환불 받고 싶어요. 환불 계좌는 어디인가요");
+		learnHbase();
+		assertEquals("6/3", learned(hbase));
+	}
+
+	private static void collect(Connection hbase, String id, String subject, String context) {
+		JDBCUtil.execute(hbase, "UPSERT INTO IXRILIX.TB_MOA_COLLECT_DATA_MST (ROW_KEY, MN.ID_COLLECT_DATA_MST, MN.SUBJECT, MN.CONTEXT, MN.CD_COLLECT, MN.DT_DATA_REG) VALUES "
+				+ "('20240301:S001001:" + id + "', '" + id + "', '" + subject + "', '" + context + "', 'S001001', '2024-03-01 10:00:00')");
+	}
+
+	private static String learned(Connection hbase) {
+		return JDBCUtil.getResultOne(hbase, "SELECT CONCAT(CONVERT_FROM(T.MN.CNT_LEARN, 'UTF8'), '/', CONVERT_FROM(T.MN.CNT_LEARN_DOC, 'UTF8')) FROM IXRILIX.TB_ARA_WORD_LEARN T WHERE CONVERT_FROM(T.MN.WORD_SYLLABLE, 'UTF8') = '환불'");
+	}
+
+	private static void learnHbase() {
+		WordLearnHbase_KO wordLearn = new WordLearnHbase_KO();
+		wordLearn.setDicNounLearn();
+		wordLearn.setActionWordLearn();
+		wordLearn.setNounTypeLearn();
+		wordLearn.init();
+		wordLearn.start();
 	}
 
 	private static void learn() {
