@@ -1,6 +1,6 @@
 -- Collector rows for the stand-in site (stubs/web/site.py): one TB_MOA_COLLECT row per collector, one
--- category, one search word per collector, and the setting that sends HtmlUtil to the stand-in.
--- usage: mysql -h127.0.0.1 -uroot DB < stubs/web/collect-rows.sql   (then set the port, see README)
+-- category, one search word per collector, and the TripRankWorker rows.
+-- usage: mysql -h127.0.0.1 -uroot DB < stubs/web/collect-rows.sql   (then set moa.collect.site.address, see README)
 INSERT IGNORE INTO TB_MOA_COLLECT (CD_COLLECT, NM_COLLECT, NM_CLASS, NM_COLLECT_URL, CNT_DELAY, TP_COLLECT, CD_COLLECT_TYPE, FG_USE, FG_DEL) VALUES
 ('M001', '네이버 뉴스', 'org.ixrilix.moa.collector.news.NaverNewsAjacCollector', 'http://news.naver.com/main/search/search.nhn?startDate=2013-12-30&endDate=2013-12-30&dateCount=1', 0, 'DEF', 'C', 'Y', 'N'),
 ('M002', '옐프', 'org.ixrilix.moa.collector.review.Yelp', 'https://www.yelp.com/biz/lotte-hotel-seoul-seoul', 0, 'DEF', 'C', 'Y', 'N'),
