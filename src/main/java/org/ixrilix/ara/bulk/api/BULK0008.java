@@ -53,7 +53,10 @@ public class BULK0008 extends ApiMessage {
 					configVo.setID_BULK_JOB(jobId);
 					configVo.setCD_CONFIG(entry.getKey());
 					configVo.setVAL_CONFIG(entry.getValue().getAsString());
-					JDBCVoUtil.insert(configVo);
+					if(JDBCVoUtil.insert(configVo) < 0) {
+						communication.sendMessage("FAIL job config insert: " + entry.getKey());
+						return;
+					}
 				}
 			}
 			if(!BulkExcelConsole.NULL_OUTPUT_SEND_COMPLETE_CLASS.equals(fields[2])) {
