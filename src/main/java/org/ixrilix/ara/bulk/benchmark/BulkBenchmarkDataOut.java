@@ -38,6 +38,7 @@ public class BulkBenchmarkDataOut {
 		try {
 			long startTime = System.currentTimeMillis();
 			runCount = threadCount;
+			isInComplete = false;
 			dataIn.start(dataStore);
 			for(int i=0;i<threadCount;i++) {
 				new BulkBenchmarkWorker(this, dataStore, outDir.getPath(), Integer.toString(i)).start();
