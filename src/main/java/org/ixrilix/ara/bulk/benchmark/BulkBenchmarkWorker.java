@@ -31,7 +31,7 @@ public class BulkBenchmarkWorker extends Thread  {
 
 	private static final Logger logger = LoggerFactory.getLogger(BulkBenchmarkWorker.class);
 	
-	private boolean isStopService = false;
+	private volatile boolean isStopService = false;
 	
 	private BulkBenchmarkDataOut dataOut;
 	private StringDataStore dataStore;
@@ -92,12 +92,12 @@ public class BulkBenchmarkWorker extends Thread  {
 					
 					for(String data : dataArray){
 					
-						// Parsed outside the per-record try, so input that is not valid JSON ends
-						// the whole loop through the outer catch.
-						JSONObject jSONObject = new JSONObject(data);
+						// Parsed inside the per-record try, so input that is not valid JSON is
+						// logged and the batch goes on.
 						
 						try {
 							
+							JSONObject jSONObject = new JSONObject(data);
 							String collectCode = objectToString(jSONObject, "collectCode");
 							String documentType = SupportMoa.getDocumentType(collectCode);
 							
