@@ -61,7 +61,7 @@ public class BenchmarkSyllableExtract {
 		
 		// One entry per line. A blank line adds "", which can never match because only prefixes of
 		// two or more characters are tried.
-		String[] array = contents.split("\n");
+		String[] array = contents.split("\r?\n");
 		this.syllableSet = new HashSet<>(Arrays.asList(array));
 		
 		logger.debug("syllable set size: " + this.syllableSet.size());
