@@ -69,6 +69,7 @@ public class BulkExcelConsole {
 		
 		// fields after the command code are separated by '\u2021'
 		String result = apiClient.sendToReceiveMessage("BULK0008" + storageId + "\u2021" + filePath + "\u2021" + NULL_OUTPUT_SEND_COMPLETE_CLASS + "\u2021" + NULL_CONFIG_JSON_STR);
+		apiClient.disConnect();
 		return result;
 	}
 	
@@ -88,6 +89,7 @@ public class BulkExcelConsole {
 		logger.debug("filePath : " + filePath);
 		logger.debug("outputSendCompleteClass : " + outputSendCompleteClass);
 		String result = apiClient.sendToReceiveMessage("BULK0008" + storageId + "\u2021" + filePath + "\u2021" + outputSendCompleteClass + "\u2021" + NULL_CONFIG_JSON_STR);
+		apiClient.disConnect();
 		return result;
 	}
 	
@@ -107,6 +109,7 @@ public class BulkExcelConsole {
 		logger.debug("nlpConfig : " + configJsonStr);
 		
 		String result = apiClient.sendToReceiveMessage("BULK0008" + storageId + "\u2021" + filePath + "\u2021" + outputSendCompleteClass + "\u2021" + configJsonStr);
+		apiClient.disConnect();
 		return result;
 	}
 	
@@ -127,6 +130,7 @@ public class BulkExcelConsole {
 		logger.debug("make storage and execute job using excel, storage id : " + storageId);
 		logger.debug("filePath : " + filePath);
 		String result = apiClient.sendToReceiveMessage("BULK0011" + storageId + "\u2021" + filePath + "\u2021" +  NULL_OUTPUT_SEND_COMPLETE_CLASS + "\u2021" + NULL_CONFIG_JSON_STR);
+		apiClient.disConnect();
 		return result;
 	}
 	
@@ -145,6 +149,7 @@ public class BulkExcelConsole {
 		logger.debug("outputSendCompleteClass : " + outputSendCompleteClass);
 		
 		String result = apiClient.sendToReceiveMessage("BULK0011" + storageId + "\u2021" + filePath + "\u2021" + outputSendCompleteClass + "\u2021" + NULL_CONFIG_JSON_STR);
+		apiClient.disConnect();
 		return result;
 	}
 	
@@ -164,6 +169,7 @@ public class BulkExcelConsole {
 		logger.debug("nlpConfig : " + configJsonStr);
 		
 		String result = apiClient.sendToReceiveMessage("BULK0011" + storageId + "\u2021" + filePath + "\u2021" + outputSendCompleteClass + "\u2021" + configJsonStr);
+		apiClient.disConnect();
 		return result;
 	}
 	
