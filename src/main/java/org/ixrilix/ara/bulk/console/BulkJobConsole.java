@@ -56,9 +56,12 @@ public final class BulkJobConsole {
         try {
             IpPort ipPort       = BulkConsole.getMasterEngineIpPort();
             ApiClient apiClient = new ApiClient(ipPort.getIpAddress() , ipPort.getPort());
-            String result       = apiClient.sendToReceiveMessage("BULK0106");
-            apiClient.disConnect();
-            return result;
+            try {
+                String result       = apiClient.sendToReceiveMessage("BULK0106");
+                return result;
+            } finally {
+                apiClient.disConnect();
+            }
         } catch (Exception e) {
             return "FAIL " + e.getMessage();
         }
@@ -81,9 +84,12 @@ public final class BulkJobConsole {
         try {
             IpPort ipPort       = BulkConsole.getMasterEngineIpPort();
             ApiClient apiClient = new ApiClient(ipPort.getIpAddress() , ipPort.getPort());
-            String result       = apiClient.sendToReceiveMessage(bulkOrder + jobId);
-            apiClient.disConnect();
-            return result;
+            try {
+                String result       = apiClient.sendToReceiveMessage(bulkOrder + jobId);
+                return result;
+            } finally {
+                apiClient.disConnect();
+            }
         } catch (Exception e) {
             return "FAIL " + e.getMessage();
         }
