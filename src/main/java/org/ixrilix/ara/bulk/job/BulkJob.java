@@ -74,12 +74,12 @@ public class BulkJob extends Thread {
 	/**
 	 * Job stop flag
 	 */
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 
 	/**
 	 * Job end flag
 	 */
-	private boolean isEnd = false;
+	private volatile boolean isEnd = false;
 
 	/**
 	 * Job executer
@@ -336,6 +336,7 @@ public class BulkJob extends Thread {
 
 		} catch(Exception ex) {
 			logger.error(ExceptionUtil.getStackTrace(ex));
+			this.setStateType(BulkJobStateType.ERROR);
 		}
 
 		if(isStop == true) {
@@ -493,7 +494,7 @@ public class BulkJob extends Thread {
 		setEngineCodes(engineCodeSet, ipPortMap, storageIdArray);
 	}
 
-	private boolean retrySync;
+	private volatile boolean retrySync;
 	private int restoreIndex;
 	private StorageRestoreCopyNode[] storageNodes;
 
@@ -512,6 +513,7 @@ public class BulkJob extends Thread {
 
 					restore();
 					retryCount++;
+					return ;
 				}
 
 				// 마지막이면 종료한다.
@@ -613,6 +615,7 @@ public class BulkJob extends Thread {
 
 				if(runTime > timeOut) {
 					stateType = BulkJobStateType.TIME_OUT;
+					stopJob();
 					return ;
 				}
 			}
@@ -620,6 +623,7 @@ public class BulkJob extends Thread {
 
 			if(masterEngineExecuter != null && masterEngineExecuter.isError() == true && isErrorCheck == false) {
 				isErrorCheck = true;
+				stateType = BulkJobStateType.ERROR;
 				stopJob();
 				removeJob();
 				return ;

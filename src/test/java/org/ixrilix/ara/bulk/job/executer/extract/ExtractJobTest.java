@@ -60,6 +60,16 @@ class ExtractJobTest {
 	}
 
 	@Test
+	void aJobWhoseWorkFailsEndsAsError() throws Exception {
+		String jobId = BulkJobConsole.addJob(new String[] { "EX1" }, "EXTRACT");
+		JDBCUtil.execute("INSERT INTO TB_ARA_BULK_JOB_CONFIG (ID_BULK_JOB, CD_CONFIG, VAL_CONFIG) VALUES ('" + jobId + "', 'implements.class.name', '" + FailExtract.class.getName() + "')");
+		assertEquals("SUCCESS", BulkJobConsole.addJob(jobId));
+		String sql = "SELECT TP_STATE FROM TB_ARA_BULK_JOB_END WHERE ID_BULK_JOB = '" + jobId + "'";
+		for (int i = 0; i < 300 && JDBCUtil.getResultOne(sql) == null; i++) Thread.sleep(100);
+		assertEquals("ERROR", JDBCUtil.getResultOne(sql));
+	}
+
+	@Test
 	void statisticsSumsTheWorkersDataForTheHandler() throws Exception {
 		Path out = dir.resolve("count.csv");
 		runJob("STATISTICS", "implements.class.name", BenchmarkCompareStatistics.class.getName(), "data.class.name", BenchmarkCompareData.class.getName(),
