@@ -42,7 +42,7 @@ public class BulkJobManager
 {
 	private static final Logger logger = LoggerFactory.getLogger(BulkJobManager.class);
 	
-	public static BulkJobManager instance = null;
+	public static volatile BulkJobManager instance = null;
 	private static final Object instanceLock = new Object();
 	/**
 	 * 마스터 배치 엔진인 경우만 생성한다. slave 인 경우 exception이 발생한다.
@@ -676,6 +676,7 @@ public class BulkJobManager
 			}
 			catch(Exception e)
 			{
+				logger.error(ExceptionUtil.getStackTrace(e));
 			}
 		}
 	}
@@ -762,27 +763,30 @@ public class BulkJobManager
 			newJob.startTime = bulkJob.startTime;
 			if(!bulkJob.isNoWaitJob())
 			{
-				int index = -1;
-				for(int i=0;i<jobList.size();i++)
+				synchronized(lock)
 				{
-					BulkJob compareJob = jobList.get(i);
-					if(bulkJob == compareJob)
+					int index = -1;
+					for(int i=0;i<jobList.size();i++)
 					{
-						index = i;
-						break;
+						BulkJob compareJob = jobList.get(i);
+						if(bulkJob == compareJob)
+						{
+							index = i;
+							break;
+						}
 					}
-				}
-				if(index != -1)
-					jobList.remove(index);
-				// The retry takes the head of the queue and becomes the live job, and every
-				// SEQ_ORD is rewritten.
-				jobList.add(0,newJob);
-				liveJob = newJob;
-				for(int i=0;i<jobList.size();i++)
-				{
-					BulkJobVo jobVo = jobList.get(i).getJobVo();
-					jobVo.setSEQ_ORD(i+1);
-					JDBCVoUtil.insertOrUpdate(jobVo, false);
+					if(index != -1)
+						jobList.remove(index);
+					// The retry takes the head of the queue and becomes the live job, and every
+					// SEQ_ORD is rewritten.
+					jobList.add(0,newJob);
+					liveJob = newJob;
+					for(int i=0;i<jobList.size();i++)
+					{
+						BulkJobVo jobVo = jobList.get(i).getJobVo();
+						jobVo.setSEQ_ORD(i+1);
+						JDBCVoUtil.insertOrUpdate(jobVo, false);
+					}
 				}
 			}
 			else
