@@ -18,7 +18,7 @@ public abstract class BulkJobWorker extends Thread {
 
 	private final StorageLoad storageLoad;
 
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 
 	private boolean isError = false;
 
