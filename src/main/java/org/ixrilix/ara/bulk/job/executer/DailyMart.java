@@ -53,6 +53,7 @@ public class DailyMart {
 		}
 		catch(Exception e) {
 			logger.error(sql + "\n" + ExceptionUtil.getStackTrace(e));
+			throw new RuntimeException(e);
 		}
 	}
 }
