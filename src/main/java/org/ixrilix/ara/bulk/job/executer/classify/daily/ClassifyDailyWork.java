@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
-import org.apache.commons.collections4.map.HashedMap;
 import org.ixrilix.ara.bulk.job.executer.BulkJobCommunicationEndWork;
 import org.ixrilix.ara.bulk.job.executer.BulkJobExecutor;
 import org.ixrilix.ara.bulk.job.executer.BulkJobWorker;
@@ -239,7 +239,7 @@ public class ClassifyDailyWork implements BulkJobCommunicationEndWork {
 					if (worker.isError()) {
 						bulkJobExecutor.setError();
 						setEnd();
-						break;
+						return;
 					}
 				}
 				
@@ -294,9 +294,10 @@ public class ClassifyDailyWork implements BulkJobCommunicationEndWork {
 	
 	@Override
 	public void setEnd() {
-		// Runs once; later calls return immediately. categoryCodeSet must already be filled by
-		// setCategoryCodeSet.
+		// Runs once; later calls return immediately. categoryCodeSet is empty when the job ends
+		// before setCategoryCodeSet has run.
 		if (isEndColl) return;
+		if (categoryCodeSet == null) categoryCodeSet = new HashSet<String>();
 		
 		logger.debug("category dir delete : " + categoryCodeSet.size());
 		for (String categoryCode : categoryCodeSet) {
@@ -500,7 +501,7 @@ public class ClassifyDailyWork implements BulkJobCommunicationEndWork {
 	}
 
 	private Object writeLock = new Object();
-	private Map<String, ClassifyDocumentFileWrite> writeFileMap = new HashedMap();
+	private Map<String, ClassifyDocumentFileWrite> writeFileMap = new ConcurrentHashMap<String, ClassifyDocumentFileWrite>();
 	
 	void writeFileToDocument(String categoryCode, String value) {
 		ClassifyDocumentFileWrite classfyDocumentFileWrite = writeFileMap.get(categoryCode);
