@@ -488,9 +488,6 @@ public class CollectDailyStateWork implements BulkJobCommunicationWork {
 		};
 		
 		StorageLoad storageLoad = this.bulkJobExecutor.getStorageLoad();
-		// The listener is set before reload so that the completion of this reload is not missed.
-		storageLoad.setCompleteListener(completeListener);
-		storageLoad.reload();
 		
 		synchronized (workLock) {
 			if(isStop){
@@ -499,6 +496,10 @@ public class CollectDailyStateWork implements BulkJobCommunicationWork {
 				return;
 			}
 			
+			// The listener is set before reload so that the completion of this reload is not missed;
+			// it waits for workLock, so it finds relationWorkerArray made.
+			storageLoad.setCompleteListener(completeListener);
+			storageLoad.reload();
 			relationWorkerArray = new CollectDailyStateRelationWorker[workThreadCount];
 			
 			for(int i=0;i<workThreadCount;i++){
@@ -588,7 +589,7 @@ public class CollectDailyStateWork implements BulkJobCommunicationWork {
 	 */
 	CollectMainWord getCollectMainWord() {
 		synchronized (collectMainWordLock) {
-			if(this.statisticsWordList.size() <= index){
+			if(isStop || this.statisticsWordList.size() <= index){
 				return null;
 			}
 			CollectMainWord collectMainWord = this.statisticsWordList.get(index);
@@ -616,6 +617,11 @@ public class CollectDailyStateWork implements BulkJobCommunicationWork {
 			relationRankWorkCompleteCount++;
 			if(relationRankWorkCompleteCount >= rankerArray.length){
 				logger.debug("workRelationRankComplete : " + relationRankWorkCompleteCount);
+				if(isStop){
+					this.isEnd = true;
+					bulkJobExecutor.setEnd();
+					return;
+				}
 				try {
 					
 					if(this.bulkJobExecutor.isMaster()){
