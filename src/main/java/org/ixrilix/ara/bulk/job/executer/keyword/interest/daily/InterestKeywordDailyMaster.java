@@ -33,7 +33,7 @@ public class InterestKeywordDailyMaster {
 	
 	private InterestKeywordDailyWork work;
 	private List<String> engineCodeList;
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 	private EngineCommunication[] communicationArray;
 	private String jobId;
 	private boolean isMart = true;
@@ -63,7 +63,7 @@ public class InterestKeywordDailyMaster {
 		}
 	}
 
-	private int receiveCount = 0;
+	private volatile int receiveCount = 0;
 	private Object receiveLock = new Object();
 	private Set<String> liveSet;
 	private List<String> endList;
@@ -88,6 +88,12 @@ public class InterestKeywordDailyMaster {
 				liveSet.remove(engineCode);
 			else
 				endList.add(engineCode);
+		}
+	}
+
+	private int liveCount() {
+		synchronized (liveLock) {
+			return liveSet.size();
 		}
 	}
 
@@ -181,7 +187,7 @@ public class InterestKeywordDailyMaster {
 						continue;
 					}
 					
-					logger.debug("sleep... live server " + liveSet.size() + " receive count: " 
+					logger.debug("sleep... live server " + liveCount() + " receive count: " 
 							+ receiveCount 
 							+ " check count: " 
 							+ checkCount);
@@ -189,7 +195,7 @@ public class InterestKeywordDailyMaster {
 					continue;
 				}
 				
-				if (liveSet.size() == 0 && checkCount >= receiveCount) {
+				if (liveCount() == 0 && checkCount >= receiveCount) {
 					if(isCheck) {
 						break;
 					}
@@ -197,7 +203,7 @@ public class InterestKeywordDailyMaster {
 				}
 				else {
 					isCheck = false;
-					logger.debug("sleep... live server " + liveSet.size() + " receive count: " 
+					logger.debug("sleep... live server " + liveCount() + " receive count: " 
 							+ receiveCount 
 							+ " check count: " 
 							+ checkCount);
