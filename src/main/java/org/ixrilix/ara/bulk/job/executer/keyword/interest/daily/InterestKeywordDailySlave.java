@@ -13,7 +13,7 @@ import org.ixrilix.engine.node.MasterNode;
 
 public class InterestKeywordDailySlave {
 
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 	private InterestKeywordDailyWork work;
 	private String jobId;
 	
