@@ -62,7 +62,7 @@ public class SnaMaster {
 		}
 	}
 
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 
 
 	private EngineCommunication[] communicationArray;
@@ -108,6 +108,14 @@ public class SnaMaster {
 	void plusReceiveCount(int receiveCount) {
 		synchronized (receiveLock) {
 			this.receiveCount += receiveCount;
+		}
+	}
+
+	private boolean isAllEnded(int checkCount) {
+		synchronized (liveLock) {
+			synchronized (receiveLock) {
+				return liveSet.size() == 0 && checkCount >= receiveCount;
+			}
 		}
 	}
 
@@ -163,7 +171,7 @@ public class SnaMaster {
 
 				if (receiveList.size() == 0) {
 					// finish only after two consecutive idle passes with every engine done
-					if (liveSet.size() == 0 && checkCount >= receiveCount) {
+					if (isAllEnded(checkCount)) {
 						if (isCheck) {
 							// Count and ended engines are reset so the next collect round starts
 							// from zero.
@@ -247,14 +255,19 @@ public class SnaMaster {
 
 		saveKeyword(snaKeywords);
 
+		if (isStop) {
+			work.setEnd();
+			return;
+		}
+
 		StringBuilder sb = new StringBuilder();
 		for (SnaKeyword snaKeyword : snaKeywords) {
 			sb.append(",").append(snaKeyword.code);
 		}
 
 		if (communicationArray != null) {
-			// sb starts with a comma, so the message is the prefix, the job id and ",code1,code2...".
-			String sendMessage = "BULK0314" + jobId + sb;
+			// sb starts with a comma, so the message is the prefix, the job id and ",code1,code2..." (",": none).
+			String sendMessage = "BULK0314" + jobId + (sb.length() > 0 ? sb : ",");
 
 			for (EngineCommunication engineCommunication : communicationArray) {
 				String result = engineCommunication.sendToReceiveMessage(sendMessage);
@@ -268,8 +281,8 @@ public class SnaMaster {
 
 
 		work.keywordMap.clear();
-		// substring(1) drops the leading comma and needs at least one keyword in sb.
-		work.startNet(sb.substring(1));
+		// substring(1) drops the leading comma; with no keyword an empty list is passed.
+		work.startNet(sb.length() > 0 ? sb.substring(1) : "");
 	}
 
 	/**
@@ -388,7 +401,7 @@ public class SnaMaster {
 				}
 
 				if (receiveList.size() == 0) {
-					if (liveSet.size() == 0 && checkCount >= receiveCount) {
+					if (isAllEnded(checkCount)) {
 						if (isCheck) {
 							break;
 						}
