@@ -61,7 +61,7 @@ public class SnaWork implements BulkJobCommunicationWork {
     int leftIndex;
     int rightIndex;
     int wordCount;
-    private boolean isStart = false;
+    private volatile boolean isStart = false;
     private final Object workLock = new Object();
     ActionWordContentKor actionWordContent;
 
@@ -273,6 +273,14 @@ public class SnaWork implements BulkJobCommunicationWork {
                 if (keywordWorkers != null) {
                     for (SnaWordRankWorker keywordWorker : keywordWorkers) {
                         keywordWorker.stopWork();
+                    }
+                }
+            } catch (Exception e) {
+            }
+            try {
+                if (workers != null) {
+                    for (SnaWorker worker : workers) {
+                        worker.stopWork();
                     }
                 }
             } catch (Exception e) {
