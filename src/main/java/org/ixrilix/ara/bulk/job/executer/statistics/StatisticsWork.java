@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public class StatisticsWork extends GatherWork {
 	@Override
 	protected void receive(String payload) throws IOException, ClassNotFoundException {
 		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(payload.trim())))) {
+			in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("org.ixrilix.**;java.lang.*;java.util.**;java.math.*;!*"));
 			sumAnalysis.statistics(in.readObject());
 		}
 	}
