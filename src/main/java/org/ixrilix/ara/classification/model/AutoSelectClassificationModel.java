@@ -1,5 +1,6 @@
 package org.ixrilix.ara.classification.model;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,6 +62,9 @@ public class AutoSelectClassificationModel extends ClassificationModel {
 	
 	@Override
 	public Map<String, Double> predict(Document document) {
+		if(model==null){
+			return new HashMap<String, Double>();
+		}
 		return model.predict(document);
 	}
 
