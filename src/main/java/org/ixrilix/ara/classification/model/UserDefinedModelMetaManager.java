@@ -120,7 +120,7 @@ public class UserDefinedModelMetaManager {
 			if (updateModel) {
 				WordRuleListener wordRuleListener = (WordRuleListener)listener;
 				List<ClassificationModelWordVo> wordVoList = JDBCVoUtil.getResultList(ClassificationModelWordVo.class
-						, "ID_CLS_MDL = '" + modelId + "' AND FG_DEL = 'N'");
+						, "ID_CLS_MDL = '" + quoteSqlLiteral(modelId) + "' AND FG_DEL = 'N'");
 				for (ClassificationModelWordVo classificationModelWordVo : wordVoList) {
 					wordRuleListener.updateWord(classificationModelWordVo);
 				}
@@ -130,7 +130,7 @@ public class UserDefinedModelMetaManager {
 			if (updateModel) {
 				SyllableRuleListener syllableRuleListener = (SyllableRuleListener)listener;
 				List<ClassificationModelSyllableVo> syllableVoList = JDBCVoUtil.getResultList(ClassificationModelSyllableVo.class
-						, "ID_CLS_MDL = '" + modelId + "' AND FG_DEL = 'N'");
+						, "ID_CLS_MDL = '" + quoteSqlLiteral(modelId) + "' AND FG_DEL = 'N'");
 				for (ClassificationModelSyllableVo classificationModelSyllableVo : syllableVoList) {
 					syllableRuleListener.updateSyllable(classificationModelSyllableVo);
 				}
@@ -140,7 +140,7 @@ public class UserDefinedModelMetaManager {
 			if (updateModel) {
 				OntologyRuleListener ontologyRuleListener = (OntologyRuleListener)listener;
 				List<ClassificationModelOntologyVo> ontologyVoList = JDBCVoUtil.getResultList(ClassificationModelOntologyVo.class
-						, "ID_CLS_MDL = '" + modelId + "' AND FG_DEL = 'N'");
+						, "ID_CLS_MDL = '" + quoteSqlLiteral(modelId) + "' AND FG_DEL = 'N'");
 				for (ClassificationModelOntologyVo classificationModelOntologyVo : ontologyVoList) {
 					ontologyRuleListener.updateOntology(classificationModelOntologyVo);
 				}
@@ -150,7 +150,7 @@ public class UserDefinedModelMetaManager {
 			if (updateModel) {
 				TaxonomyRuleListener taxonomyRuleListener = (TaxonomyRuleListener)listener;
 				List<ClassificationModelTaxonomyVo> taxonomyVoList = JDBCVoUtil.getResultList(ClassificationModelTaxonomyVo.class
-						, "ID_CLS_MDL = '" + modelId + "' AND FG_DEL = 'N'");
+						, "ID_CLS_MDL = '" + quoteSqlLiteral(modelId) + "' AND FG_DEL = 'N'");
 				for (ClassificationModelTaxonomyVo classificationModelTaxonomyVo : taxonomyVoList) {
 					taxonomyRuleListener.updateTaxonomy(classificationModelTaxonomyVo);
 				}
@@ -163,7 +163,7 @@ public class UserDefinedModelMetaManager {
 				// ensures each rule id's data is queried once however many rule rows share it.
 				Set<String> taxRuleIdSet = null;
 				List<ClassificationModelTaxRuleVo> taxRuleVoList = JDBCVoUtil.getResultList(ClassificationModelTaxRuleVo.class
-						, "ID_CLS_MDL = '" + modelId + "' AND FG_DEL = 'N'");
+						, "ID_CLS_MDL = '" + quoteSqlLiteral(modelId) + "' AND FG_DEL = 'N'");
 				for (ClassificationModelTaxRuleVo taxRuleVo : taxRuleVoList) {
 					taxonomyCombinationRuleListener.updateTaxonomyRule(taxRuleVo);
 					if (taxRuleIdSet == null) taxRuleIdSet = new HashSet<>();
@@ -172,7 +172,7 @@ public class UserDefinedModelMetaManager {
 				if (taxRuleIdSet != null) {
 					for (String taxRuleId : taxRuleIdSet) {
 						List<ClassificationModelTaxRuleDataVo> taxRuleDataVoList = JDBCVoUtil.getResultList(ClassificationModelTaxRuleDataVo.class
-								, "ID_TAX_RULE = '" + taxRuleId + "' AND FG_DEL = 'N'");
+								, "ID_TAX_RULE = '" + quoteSqlLiteral(taxRuleId) + "' AND FG_DEL = 'N'");
 						for (ClassificationModelTaxRuleDataVo taxRuleDataVo : taxRuleDataVoList) {
 							taxonomyCombinationRuleListener.updateTaxonomyRuleData(taxRuleDataVo);
 						}
@@ -184,7 +184,7 @@ public class UserDefinedModelMetaManager {
 			if (updateModel) {
 				SimilarityRuleListener similarityRuleListener = (SimilarityRuleListener)listener;
 				List<ClassificationModelSimilarityVo> taxonomyVoList = JDBCVoUtil.getResultList(ClassificationModelSimilarityVo.class
-						, "ID_CLS_MDL = '" + modelId + "' AND FG_DEL = 'N'");
+						, "ID_CLS_MDL = '" + quoteSqlLiteral(modelId) + "' AND FG_DEL = 'N'");
 				for (ClassificationModelSimilarityVo classificationModelSimilarityVo : taxonomyVoList) {
 					similarityRuleListener.updateSimilarity(classificationModelSimilarityVo);
 				}
@@ -194,7 +194,7 @@ public class UserDefinedModelMetaManager {
 			if (updateModel) {
 				MlResourceListener mlResourceListener = (MlResourceListener)listener;
 				// Unlike the other types, ML rows are loaded without a FG_DEL condition.
-				List<ClsMdlMlVo> mlVoList = JDBCVoUtil.getResultList(ClsMdlMlVo.class, "ID_CLS_MDL = '" + modelId + "'");
+				List<ClsMdlMlVo> mlVoList = JDBCVoUtil.getResultList(ClsMdlMlVo.class, "ID_CLS_MDL = '" + quoteSqlLiteral(modelId) + "'");
 				for (ClsMdlMlVo clsMdlMlVo : mlVoList)
 					mlResourceListener.updateCustomResource(clsMdlMlVo);
 			}
@@ -369,5 +369,12 @@ public class UserDefinedModelMetaManager {
 		if (updateTime == 0L)
 			return JDBCVoUtil.getResultList(voClass, "FG_DEL = 'N'");
 		return JDBCVoUtil.getResultList(voClass, "DT_UPT_LAST > ?", MetaDataUtil.newTimeMap(updateTime));
+	}
+	
+	/**
+	 * Doubles single quotes so the value stays inside a quoted SQL string literal.
+	 */
+	private static String quoteSqlLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
