@@ -144,15 +144,15 @@ public class WordModel extends UserDefinedModel implements WordRuleListener {
 		} else {
 			AbstractCategoryManager<ClassifyCategory> classifyCategoryManager;
 			
-			classifyCategoryManager = searchWordCodeMap.computeIfAbsent(wordCode
-					, key -> new AbstractCategoryManager<>(ClassifyCategory.class));
-			classifyCategoryManager.add(categoryCode, new ClassifyCategory(categoryCode
-					, classificationModelWordVo.getPCT_CLS_FIX()));
 			if (classificationModelWordVo.getFG_SEARCH_WORD().equals("Y") && isPredictableCategory(categoryCode)) {
+				classifyCategoryManager = searchWordCodeMap.computeIfAbsent(wordCode
+						, key -> new AbstractCategoryManager<>(ClassifyCategory.class));
 				classifyCategoryManager.add(categoryCode, new ClassifyCategory(categoryCode
 						, classificationModelWordVo.getPCT_CLS_FIX()));
 				if (!searchWordCodeMap.containsKey(wordCode))
 					searchWordCodeMap.put(wordCode, new AbstractCategoryManager<>(ClassifyCategory.class));
+			} else if (searchWordCodeMap.containsKey(wordCode)) {
+				searchWordCodeMap.get(wordCode).remove(categoryCode);
 			}
 		}
 	}

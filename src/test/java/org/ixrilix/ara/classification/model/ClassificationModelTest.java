@@ -74,4 +74,23 @@ class ClassificationModelTest {
 		UserDefinedModelMetaManager.getInstance().updateModel();
 		assertTrue(mined(text).classify().getAllClassificationResult().isEmpty());
 	}
+
+	@Test
+	void aRuleThatIsNoSearchWordGivesNoCategory() throws Exception {
+		String text = "은행에 전화했어요.";
+		Thread.sleep(10);
+		JDBCUtil.execute("INSERT INTO TB_ARA_CLS_MDL_WORD (ID_CLS_MDL, CD_WORD, CD_CATEGORY, PCT_CLS_FIX, FG_SEARCH_WORD) VALUES ('MW1', 'SK10011', 'M10001', 0.5, 'N')");
+		UserDefinedModelMetaManager.getInstance().updateModel();
+		assertTrue(mined(text).classify().getAllClassificationResult().isEmpty());
+
+		Thread.sleep(10);
+		JDBCUtil.execute("UPDATE TB_ARA_CLS_MDL_WORD SET FG_SEARCH_WORD = 'Y' WHERE ID_CLS_MDL = 'MW1' AND CD_WORD = 'SK10011'");
+		UserDefinedModelMetaManager.getInstance().updateModel();
+		assertEquals(Set.of("M10001"), mined(text).classify().getAllClassificationResult().keySet());
+
+		Thread.sleep(10);
+		JDBCUtil.execute("UPDATE TB_ARA_CLS_MDL_WORD SET FG_SEARCH_WORD = 'N' WHERE ID_CLS_MDL = 'MW1' AND CD_WORD = 'SK10011'");
+		UserDefinedModelMetaManager.getInstance().updateModel();
+		assertTrue(mined(text).classify().getAllClassificationResult().isEmpty());
+	}
 }
