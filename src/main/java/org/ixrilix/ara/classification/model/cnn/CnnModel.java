@@ -61,6 +61,7 @@ public class CnnModel extends ClassificationModel<Probability> {
     private static final Logger logger = LoggerFactory.getLogger(CnnModel.class);
 
     private String deepLearnModelId;
+    private String trainingModelId;
     private CnnParameter cnnParameter = new CnnParameter();
     private Set<WordClass> extractWordClass = new HashSet<>();
     private Set<WordClassDetail> wordClassDetailSet;
@@ -144,11 +145,11 @@ public class CnnModel extends ClassificationModel<Probability> {
             this.setCategorySet(categoryCodeSet);
         }
 
-        deepLearnModelId = "N" + Database.nextVal("SEQ_ARA_DEEP_LRN_MODEL_N");
+        trainingModelId = "N" + Database.nextVal("SEQ_ARA_DEEP_LRN_MODEL_N");
 
         DeepLearnModelVo modelVo = new DeepLearnModelVo();
 
-        modelVo.setID_DEEP_LRN_MODEL(deepLearnModelId);
+        modelVo.setID_DEEP_LRN_MODEL(trainingModelId);
         modelVo.setTP_DEEP_LRN_MODEL("N");
         modelVo.setVAL_SHORT_SEN(cnnParameter.getShortSentenceValue());
 
@@ -196,7 +197,7 @@ public class CnnModel extends ClassificationModel<Probability> {
 
         modelVo.setCNT_EXTRACT(count);
         cnnParameter.setExtractCount(count);
-        modelVo.setCNT_LABEL(categorySet.size());
+        modelVo.setCNT_LABEL(labels.size());
         modelVo.setVAL_LABEL(labelJson.toString());
         modelVo.setVAL_CNT_RARE_WORD(cnnParameter.getRareWordCount());
         modelVo.setVAL_DI_WORD2VEC(cnnParameter.getWord2vecDiValue());
@@ -284,12 +285,12 @@ public class CnnModel extends ClassificationModel<Probability> {
     }
 
     private void training(String trainDataPath, CnnParameter parameter) {
-        JDBCUtil.execute("DELETE FROM TB_ARA_CLS_MDL_CNN WHERE ID_CLS_MDL = '" + getId() + "'");
+        String newModelId = trainingModelId;
 
         logger.trace("ML REST API URL: " + mlServerUrl);
 
         RestClient.post(mlServerUrl + "/cnn/create/")
-                .data("cnn_id", deepLearnModelId)
+                .data("cnn_id", newModelId)
                 .data("model_id", getId())
                 .data("data_path", trainDataPath)
 
@@ -303,13 +304,15 @@ public class CnnModel extends ClassificationModel<Probability> {
                         } else {
                             String modelId = jsonObject.get("cnn_id").getAsString();
 
-                            if (deepLearnModelId.equals(modelId)) {
+                            if (newModelId.equals(modelId)) {
+                                deepLearnModelId = newModelId;
                                 logger.info("Cnn model train complete.");
                                 ClassificationModelCnnVo modelCnnVo = new ClassificationModelCnnVo();
 
                                 modelCnnVo.setID_CLS_MDL(getId());
                                 modelCnnVo.setID_DEEP_LRN_MODEL(deepLearnModelId);
 
+                                JDBCUtil.execute("DELETE FROM TB_ARA_CLS_MDL_CNN WHERE ID_CLS_MDL = '" + getId() + "'");
                                 JDBCVoUtil.insert(modelCnnVo);
 
                                 String sql = "SELECT CD_SERVER FROM TB_IXRILIX_ENGINE A\n" +
@@ -331,6 +334,8 @@ public class CnnModel extends ClassificationModel<Probability> {
                                         logger.error(ExceptionUtil.getStackTrace(e));
                                     }
                                 }
+
+                                ClassificationModelTrainManager.getInstance().trainComplete(getId(), LearningModelType.CNN);
                             }
                         }
                     }
@@ -340,8 +345,6 @@ public class CnnModel extends ClassificationModel<Probability> {
                         logger.error(ExceptionUtil.getStackTrace(e));
                     }
                 });
-
-        ClassificationModelTrainManager.getInstance().trainComplete(getId(), LearningModelType.CNN);
     }
 
     @Override
