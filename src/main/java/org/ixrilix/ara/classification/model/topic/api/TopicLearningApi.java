@@ -30,7 +30,7 @@ public class TopicLearningApi extends ApiMessage {
             BulkJobManager bulkJobManager = BulkJobManager.getInstance();
             // The listener is added before addJob, so it is already in place when the job is
             // ordered.
-            bulkJobManager.addEndObserver(new BulkJobEndRecoveryListener() {
+            BulkJobEndRecoveryListener endListener = new BulkJobEndRecoveryListener() {
                 @Override
                 public boolean isRecoveryAdd() {
                     return false;
@@ -64,13 +64,22 @@ public class TopicLearningApi extends ApiMessage {
 
                     JDBCVoUtil.update(logVo, false);
                 }
-            });
+            };
+            bulkJobManager.addEndObserver(endListener);
 
-            BulkOrderResult bulkOrderResult = bulkJobManager.addJob(message);
+            BulkOrderResult bulkOrderResult;
+            try {
+                bulkOrderResult = bulkJobManager.addJob(message);
+            }
+            catch (Exception e) {
+                bulkJobManager.removeEndObserver(endListener);
+                throw e;
+            }
             if(bulkOrderResult.isSuccess()) {
                 communication.sendMessage("SUCCESS");
             }
             else {
+                bulkJobManager.removeEndObserver(endListener);
                 communication.sendMessage("FAIL" + bulkOrderResult.getErrorMessage());
             }
         }
