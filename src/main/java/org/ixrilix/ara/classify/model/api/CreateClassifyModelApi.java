@@ -197,6 +197,7 @@ public class CreateClassifyModelApi extends ApiMessage {
 							threadPool.execute(ruleLearn);
 						}
 					}
+					threadPool.shutdown();
 
 					// Stores the learn ids joined by commas in submission order, for example
 					// "L1,L2", or "" when none were submitted. The pool is asynchronous, so the
