@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -42,13 +43,15 @@ public class ClassifyTestExtract extends ExtractData {
 		
 		// The config is a JSON object mapping storage id to correct category code, for example
 		// {"trainData":{"S1":"001"},"answerData":{"S2":"002"}}. If a key is missing its map
-		// becomes null, and extract then throws.
+		// is left empty.
 		JsonObject jsonObject = new Gson().fromJson(storageConfig, JsonObject.class);
 		
 		Type type = new TypeToken<Map<String, String>>(){}.getType();
 		
 		trainStorageCategoryMap = new Gson().fromJson(jsonObject.get(TRAIN_STORAGE_KEY), type);
 		answerStorageCategoryMap = new Gson().fromJson(jsonObject.get(ANSWER_STORAGE_KEY), type);
+		if (trainStorageCategoryMap == null) trainStorageCategoryMap = new HashMap<>();
+		if (answerStorageCategoryMap == null) answerStorageCategoryMap = new HashMap<>();
 		
 		String classifyModelId = worker.getWork().getConfig(PROP_CLASSIFY_MODEL_ID);
 		// Without a model id, the dictionary classifies with its default call. With one, the list

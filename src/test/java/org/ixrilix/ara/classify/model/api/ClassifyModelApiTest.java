@@ -102,6 +102,16 @@ class ClassifyModelApiTest {
 	}
 
 	@Test
+	void aTestWithOnlyTestStoragesCompletes() throws Exception {
+		JDBCUtil.execute("INSERT IGNORE INTO TB_IXRILIX_CATE_STORAGE_MAP (CD_CATEGORY, ID_STORAGE, TP_MAPPING) VALUES ('M30001', 'CS3', 'TEST_DATA')");
+		JDBCUtil.execute("INSERT INTO TB_ARA_CLASSIFY_TEST (ID_TEST, CD_CATEGORY, TP_STATE) VALUES ('T-TEST', 'M30', 'STARTING')");
+		assertEquals("SUCCESS", send("CLSMDL02{\"testId\":\"T-TEST\",\"modelId\":\"MCL1\"}"));
+		String sql = "SELECT TP_STATE || ',' || CNT_TEST_DOC FROM TB_ARA_CLASSIFY_TEST WHERE ID_TEST = 'T-TEST'";
+		for (int i = 0; i < 300 && !JDBCUtil.getResultOne(sql).startsWith("COMPLETED"); i++) Thread.sleep(100);
+		assertEquals("COMPLETED,2", JDBCUtil.getResultOne(sql));
+	}
+
+	@Test
 	void topicLearningCountsTheNounsOfTheJobsStorages() throws Exception {
 		String jobId = BulkJobConsole.addJob(new String[] { "CS1", "CS2", "CS3", "CS4" }, "TOPIC");
 		JDBCUtil.execute("INSERT INTO TB_ARA_TOPIC_LEARN_LOG (ID_BULK_JOB, FG_COMPLETE) VALUES ('" + jobId + "', 'N')");
