@@ -153,7 +153,7 @@ public class DocumentSimilarity {
 			shortSyllableCompare = true;
 		}
 		
-		if(shortSyllableCompare && sourceContents.length() < 1 && targetContents.length() < 1) {
+		if(shortSyllableCompare && sourceContents.length() >= 1 && targetContents.length() >= 1) {
 			double syllablePoint = compareSyllable(sourceContents, targetContents);
 			
 			if(lengthCompare) {
