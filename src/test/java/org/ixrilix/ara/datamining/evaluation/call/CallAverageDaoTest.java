@@ -23,5 +23,18 @@ class CallAverageDaoTest {
 		// an hour ends an hour after it starts, the last one on the next day
 		assertEquals("2026112009 2026-11-20 10:00:00 1,2026112023 2026-11-21 00:00:00 1", JDBCUtil.getResultOne(
 				"SELECT GROUP_CONCAT(CONCAT(DT_FT, ' ', DT_END, ' ', CNT_ABNORMAL) ORDER BY DT_FT) FROM TB_FT_CQM_ABNORMAL_RESULT WHERE YMD_BASE = '2026-11-20' AND TP_DATE = 'H' AND ID_DEPT = 'D110'"));
+		// a rerun writes the day's counsel row of the department once
+		dao.deleteAllHourData("20261120");
+		dao.insertHourData("20261120");
+		assertEquals("1", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_FT_CQM_COUNSEL_RESULT WHERE YMD_BASE = '2026-11-20' AND ID_DEPT = 'D110'"));
+	}
+
+	@Test
+	void theMonthDataSumsTheDailyAbnormalRows() {
+		JDBCUtil.execute("DELETE FROM TB_FT_CQM_ABNORMAL_RESULT WHERE ID_DEPT = 'D120'");
+		JDBCUtil.execute("INSERT INTO TB_FT_CQM_ABNORMAL_RESULT (YMD_BASE, DT_FT, TP_DATE, CD_COLLECT, CD_WORK, ID_DEPT, ID_ANSWER, ID_ABNORMAL, CNT_ABNORMAL) VALUES"
+				+ " ('2026-10-05', '2026100509', 'H', 'ALL', 'C001', 'D120', 'ALL', 'AB001', 2), ('2026-10-05', '20261005', 'D', 'ALL', 'C001', 'D120', 'ALL', 'AB001', 2)");
+		JDBCDaoFactory.getDao(CallAverageDao.class).insertMonthData("202610");
+		assertEquals("2", JDBCUtil.getResultOne("SELECT SUM(CNT_ABNORMAL) FROM TB_FT_CQM_ABNORMAL_RESULT WHERE TP_DATE = 'M' AND ID_DEPT = 'D120'"));
 	}
 }

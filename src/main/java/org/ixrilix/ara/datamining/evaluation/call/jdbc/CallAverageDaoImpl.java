@@ -355,6 +355,7 @@ public class CallAverageDaoImpl implements CallAverageDao {
 		sql.append(" SUM(CNT_ABNORMAL)                ");
 		sql.append(" FROM TB_FT_CQM_ABNORMAL_RESULT        ");
 		sql.append(" WHERE 1=1                         ");
+		sql.append(" AND TP_DATE = 'D'                 ");
 		sql.append(" AND YMD_BASE >= '"+startDateBar+"'      ");
 		sql.append(" AND YMD_BASE <  '"+endDateBar+"'      ");
 		sql.append(" GROUP BY                          ");
@@ -512,6 +513,8 @@ public class CallAverageDaoImpl implements CallAverageDao {
 		// Counsel counts for the date. These rows carry TP_DATE 'D' and a whole-day window, so the
 		// TP_DATE = 'H' filter of deleteAllHourData does not match them. The same statement text
 		// also runs at the end of insertAllDayData.
+		// The day's 'D' counsel rows are cleared first so they are written only once.
+		logger.info("DELETE : [TB_FT_CQM_COUNSEL_RESULT] , COUNT : ["+JDBCUtil.execute("DELETE FROM TB_FT_CQM_COUNSEL_RESULT WHERE YMD_BASE='" + date + "' AND TP_DATE = 'D'")+"]");
 		sql.append(" INSERT INTO TB_FT_CQM_COUNSEL_RESULT                                          ");
 		sql.append(" (                                                                             ");
 		sql.append(" YMD_BASE,                                                                     ");
@@ -652,8 +655,7 @@ public class CallAverageDaoImpl implements CallAverageDao {
 		
 		StringBuilder sql = new StringBuilder();
 		
-		// Statement 1: per-code appraisal scores. It writes one row per user and code, then one
-		// row per department and code with ID_ANSWER 'ALL'.
+		// Statement 1: per-code appraisal scores. It writes one row per user and code.
 		sql.append(" INSERT INTO TB_FT_CQM_USER_CODE_RESULT                                                                                                                                            ");
 		sql.append(" (                                                                                                                                                                                 ");
 		sql.append(" YMD_BASE,                                                                                                                                                                         ");
@@ -734,30 +736,6 @@ public class CallAverageDaoImpl implements CallAverageDao {
 		sql.append(" AND A.YMD_BASE = '" + date + "'                                                                                                                                                    ");
 		sql.append(" AND A.ID_ANSWER = C.USER_ID                                                                                                                                                    ");
 		sql.append(" GROUP BY C.DEPT_ID , C.USER_ID , B.TP_APPRAISAL , B.CD_APPRAISAL                                                                                                               ");
-		// Second branch: the same aggregates per department and code, with ID_ANSWER 'ALL'.
-		sql.append(" UNION ALL                                                                                                                                                                         ");
-		sql.append(" SELECT                                                                                                                                                                         ");
-		sql.append(" '" + date + "' YMD_BASE,                                                                                                                                                           ");
-		sql.append(" '" + date + "' DT_FT,                                                                                                                                                              ");
-		sql.append(" 'D' TP_DATE,                                                                                                                                                                   ");
-		sql.append(" TO_DATE('" + date + "000000','YYYYMMDDHH24MISS') DT_START,                                                                                                                         ");
-		sql.append(" TO_DATE('" + date + "235959','YYYYMMDDHH24MISS') DT_END,                                                                                                                           ");
-		sql.append(" 'ALL' CD_COLLECT  ,                                                                                                                                                            ");
-		sql.append(" 'C001' CD_WORK,                                                                                                                                                                ");
-		sql.append(" C.DEPT_ID ID_DEPT,                                                                                                                                                             ");
-		sql.append(" 'ALL' ID_ANSWER,                                                                                                                                                           ");
-		sql.append(" B.TP_APPRAISAL,                                                                                                                                                                ");
-		sql.append(" B.CD_APPRAISAL,                                                                                                                                                                ");
-		sql.append(" AVG(B.PT_APPRAISAL) AVG_APPRAISAL,                                                                                                                                             ");
-		sql.append(" MIN(B.PT_APPRAISAL) MIN_APPRAISAL,                                                                                                                                             ");
-		sql.append(" MAX(B.PT_APPRAISAL) MAX_APPRAISAL,                                                                                                                                             ");
-		sql.append(" SUM(B.PT_APPRAISAL) SUM_APPRAISAL,                                                                                                                                             ");
-		sql.append(" SUM(CASE WHEN FG_ABNORMAL='Y' THEN 1 ELSE 0 END)      CNT_APPRAISAL                                                                                                            ");
-		sql.append(" FROM TB_CQM_CALL_INFO A , FINAL B , SYS_USER C                                                                                                                                 ");
-		sql.append(" WHERE A.ID_CALL = B.ID_CALL                                                                                                                                                    ");
-		sql.append(" AND A.YMD_BASE = '" + date + "'                                                                                                                                                    ");
-		sql.append(" AND A.ID_ANSWER = C.USER_ID                                                                                                                                                    ");
-		sql.append(" GROUP BY C.DEPT_ID , B.TP_APPRAISAL , B.CD_APPRAISAL                                                                                                               ");
 		
 		logger.info("[1]:" + JDBCUtil.execute(sql.toString()));
 		
@@ -1483,7 +1461,7 @@ public class CallAverageDaoImpl implements CallAverageDao {
 		sql = new StringBuilder();
 		
 		// Daily counsel counts. The statement text is the same as the counsel insert in
-		// insertHourData, so running both methods for one date writes these rows twice.
+		// insertHourData, which clears these rows for the date before writing them again.
 		sql.append(" INSERT INTO TB_FT_CQM_COUNSEL_RESULT                                          ");
 		sql.append(" (                                                                             ");
 		sql.append(" YMD_BASE,                                                                     ");
