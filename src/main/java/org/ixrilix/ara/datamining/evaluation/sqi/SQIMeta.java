@@ -160,61 +160,82 @@ public class SQIMeta {
 			return;
 		logger.debug("update SQI");
 		lock.lock();
-		this.sqiCategoryList = SQIMeta.getSQICategoryMeta();
-		this.sqiAbnormalList = SQIMeta.getSQIAbnormalMeta();
-		this.setDeptHierarchicalMap(SQIMeta.getDeptHierarchicalMeta());
-		this.setSqiCategoryList(SQIMeta.getSQICategoryMeta());
-		this.setSqiAbnormalList(SQIMeta.getSQIAbnormalMeta());
-		this.setWorkCategoryList(SQIMeta.getSQIWorkCategoryMeta());
-		this.setSimDocListMap(SQIMeta.getSimDocMeta());
-		this.setSqiPhraseIntentionList(SQIMeta.getSQIPhraseIntentionMeta());
-		lock.unlock();
+		try {
+			this.sqiCategoryList = SQIMeta.getSQICategoryMeta();
+			this.sqiAbnormalList = SQIMeta.getSQIAbnormalMeta();
+			this.setDeptHierarchicalMap(SQIMeta.getDeptHierarchicalMeta());
+			this.setSqiCategoryList(SQIMeta.getSQICategoryMeta());
+			this.setSqiAbnormalList(SQIMeta.getSQIAbnormalMeta());
+			this.setWorkCategoryList(SQIMeta.getSQIWorkCategoryMeta());
+			this.setSimDocListMap(SQIMeta.getSimDocMeta());
+			this.setSqiPhraseIntentionList(SQIMeta.getSQIPhraseIntentionMeta());
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	public List<SQICategory> getSqiCategoryList() {
 		lock.lock();
-		// Returns a shallow copy: the caller may change the list, but the elements are the same
-		// objects held here.
-		List<SQICategory> result = new ArrayList<SQICategory>(this.sqiCategoryList);
-		lock.unlock();
-		return result;
+		try {
+			// Returns a shallow copy: the caller may change the list, but the elements are the same
+			// objects held here.
+			List<SQICategory> result = new ArrayList<SQICategory>(this.sqiCategoryList);
+			return result;
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	public List<SQIAbnormal> getSqiAbnormalList() {
 		lock.lock();
-		List<SQIAbnormal> result = new ArrayList<SQIAbnormal>(this.sqiAbnormalList);
-		lock.unlock();
-		return result;
+		try {
+			List<SQIAbnormal> result = new ArrayList<SQIAbnormal>(this.sqiAbnormalList);
+			return result;
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	public List<SQIPhraseIntention> getSqiPhraseIntentionList() {
 		lock.lock();
-		List<SQIPhraseIntention> result = new ArrayList<SQIPhraseIntention>(this.sqiPhraseIntentionList);
-		lock.unlock();
-		return result;
+		try {
+			List<SQIPhraseIntention> result = new ArrayList<SQIPhraseIntention>(this.sqiPhraseIntentionList);
+			return result;
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	public List<SQIWorkCategory> getWorkCategoryList() {
 		lock.lock();
-		List<SQIWorkCategory> result = new ArrayList<SQIWorkCategory>(this.workCategoryList);
-		lock.unlock();
-		return result;
+		try {
+			List<SQIWorkCategory> result = new ArrayList<SQIWorkCategory>(this.workCategoryList);
+			return result;
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	public Map<String, List<SimLearnDocumentLoadVo>> getSimDocListMap() {
 		lock.lock();
-		// The copy is shallow: the inner document lists are shared with this instance.
-		Map<String, List<SimLearnDocumentLoadVo>> result = new HashMap<String, List<SimLearnDocumentLoadVo>>(
-				this.simDocListMap);
-		lock.unlock();
-		return result;
+		try {
+			// The copy is shallow: the inner document lists are shared with this instance.
+			Map<String, List<SimLearnDocumentLoadVo>> result = new HashMap<String, List<SimLearnDocumentLoadVo>>(
+					this.simDocListMap);
+			return result;
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	public Map<String, String> getDeptHierarchicalMap() {
 		lock.lock();
-		Map<String, String> result = new HashMap<String, String>(this.deptHierarchicalMap);
-		lock.unlock();
-		return result;
+		try {
+			Map<String, String> result = new HashMap<String, String>(this.deptHierarchicalMap);
+			return result;
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	/**
