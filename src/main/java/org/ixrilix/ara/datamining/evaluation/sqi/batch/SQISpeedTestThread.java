@@ -14,7 +14,7 @@ public class SQISpeedTestThread extends Thread {
 	private static final Logger logger = IxrilixLogger.getLogger(SQISpeedTestThread.class);
 
 	private SQISpeedTestApi sqiSpeedTestApi;
-	private boolean stop = false;
+	private volatile boolean stop = false;
 	
 	public SQISpeedTestThread(SQISpeedTestApi sqiSpeedTestApi) {
 		this.sqiSpeedTestApi = sqiSpeedTestApi;
