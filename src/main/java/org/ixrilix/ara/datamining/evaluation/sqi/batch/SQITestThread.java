@@ -53,11 +53,9 @@ public class SQITestThread extends Thread {
 			docCount++;
 			SQITest sqiTest = new SQITest();
 			allTestResult.addAll(sqiTest.test(testDocVo));
-			// The flush counts buffered rows, not documents. With 10 rows per document it flushes
-			// every 5 documents. With 3 per document it first flushes at 150 rows. An empty buffer
-			// also passes, so a document with no results triggers an empty insert and a progress
-			// update.
-			if(allTestResult.size() % INSERT_COUNT == 0) {
+			// The flush counts buffered rows, not documents. It flushes once the buffer holds at
+			// least INSERT_COUNT rows, whatever the number of rows per document.
+			if(allTestResult.size() >= INSERT_COUNT) {
 				dao.insertTestResult(allTestResult);
 				allTestResult.clear();
 
