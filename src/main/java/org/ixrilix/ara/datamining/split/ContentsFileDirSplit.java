@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 import org.ixrilix.common.data.file.FileUtil;
 import org.ixrilix.common.util.ExceptionUtil;
@@ -166,6 +167,7 @@ public class ContentsFileDirSplit {
 			dirPath = outDirPath + "/" + dirPreFix + NumberUtil.getStringLength(numberLength, dirNumber);
 			File[] files = lastDirFile.listFiles();
 			if (files != null) {
+				Arrays.sort(files);
 				for (File file : files) {
 					// Only files ending in extension are moved; the suffix is matched without the
 					// dot.
