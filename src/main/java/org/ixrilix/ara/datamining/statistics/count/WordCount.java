@@ -65,8 +65,8 @@ public class WordCount {
 	public String toJsonString() {
 		JSONObject json = new JSONObject();
 		json.put(Keys.CODE.key, word.getWordCode());
-		// A null syllable is dropped by JSONObject.put, and newWordCount then throws because
-		// getString requires the key.
+		// A null syllable is dropped by JSONObject.put, and newWordCount then reads the
+		// missing key back as null.
 		json.put(Keys.SYLLABLE.key, syllable);
 		json.put(Keys.COUNT.key, count);
 		
@@ -81,7 +81,7 @@ public class WordCount {
 		WordCount wordCount = new WordCount(word);
 		
 		wordCount.count = json.getInt(Keys.COUNT.key);
-		wordCount.syllable = json.getString(Keys.SYLLABLE.key);
+		wordCount.syllable = json.optString(Keys.SYLLABLE.key, null);
 		
 		return wordCount;
 	}
