@@ -77,11 +77,11 @@ public class PhraseCheck {
 
 		// A null date skips that bound. The start date is inclusive and the end date is exclusive.
 		if (startDate != null) {
-			where.append(" AND DT_DATA_REG >= TO_DATE('" + startDate + "','YYYYMMDD') ");
+			where.append((where.length() > 0 ? " AND" : "") + " DT_DATA_REG >= TO_DATE('" + startDate + "','YYYYMMDD') ");
 		}
 
 		if (endDate != null) {
-			where.append(" AND DT_DATA_REG < TO_DATE('" + endDate + "','YYYYMMDD') ");
+			where.append((where.length() > 0 ? " AND" : "") + " DT_DATA_REG < TO_DATE('" + endDate + "','YYYYMMDD') ");
 		}
 
 		List<CollectDataMstVo> mstVoList = JDBCVoUtil.getResultList(CollectDataMstVo.class, where.toString());
