@@ -26,9 +26,9 @@ public class PhraseMeta {
 	}
 	/////////////end singleton
 	
-	private Map<String, Double> phraseScore; 
-	private Map<Integer, String> phraseTaxo;
-	private List<String> phraseBusinessCodeList;
+	private volatile Map<String, Double> phraseScore; 
+	private volatile Map<Integer, String> phraseTaxo;
+	private volatile List<String> phraseBusinessCodeList;
 	
 	private boolean isUpdateState = false;
 	private Object lock = new Object();
@@ -51,11 +51,11 @@ public class PhraseMeta {
 		synchronized( lock ) {
 			// Each update builds new collections rather than clearing the old ones, so references
 			// returned earlier keep their previous contents.
-			phraseScore = new HashMap<String, Double>();
+			Map<String, Double> phraseScore = new HashMap<String, Double>();
 			
-			phraseTaxo = new HashMap<Integer, String>();
+			Map<Integer, String> phraseTaxo = new HashMap<Integer, String>();
 			
-			phraseBusinessCodeList = new ArrayList<String>();
+			List<String> phraseBusinessCodeList = new ArrayList<String>();
 			
 			
 			List<Map<String, String>> phraseScoreResultMapList = JDBCUtil.getResultList(
@@ -107,6 +107,10 @@ public class PhraseMeta {
 				// Duplicate CD_CATEGORY values are kept, since this is a list.
 				phraseBusinessCodeList.add( result.get( "CD_CATEGORY" ) );
 			}
+			
+			this.phraseScore = phraseScore;
+			this.phraseTaxo = phraseTaxo;
+			this.phraseBusinessCodeList = phraseBusinessCodeList;
 			
 			
 		}
