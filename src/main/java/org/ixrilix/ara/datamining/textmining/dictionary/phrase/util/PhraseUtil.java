@@ -1957,10 +1957,10 @@ public class PhraseUtil {
 						String loopSyllable = loopPhraseWord.getSyllable();
 						// A word is dropped when the same marked syllable appears in another part
 						// that has more words, or the same word count and a higher point total, or
-						// an equal point total and a later position. Example with all points 0:
-						// parts "#A C" and "C D E" combine to "#A C D E", because C goes to the
-						// longer part.
-						if (loopSyllable.equals(syllable) && ((loopPhraseWordSize > phraseWordSize) || (loopPhraseWordSize == phraseWordSize && loopPoint > point) || (loopPoint == point && j > i))) {
+						// the same word count, an equal point total and a later position. Example
+						// with all points 0: parts "#A C" and "C D E" combine to "#A C D E",
+						// because C goes to the longer part.
+						if (loopSyllable.equals(syllable) && ((loopPhraseWordSize > phraseWordSize) || (loopPhraseWordSize == phraseWordSize && loopPoint > point) || (loopPhraseWordSize == phraseWordSize && loopPoint == point && j > i))) {
 							isDuplicate = true;
 							break phraseSearch;
 						}
