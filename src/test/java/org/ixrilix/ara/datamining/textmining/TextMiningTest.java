@@ -3,14 +3,19 @@ package org.ixrilix.ara.datamining.textmining;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.ixrilix.Ixrilix;
 import org.ixrilix.ara.datamining.textmining.api.nlu.NluApi;
 import org.ixrilix.ara.result.NLPStringResult;
+import org.ixrilix.ara.datamining.textmining.dictionary.sentence.SentenceDataManager;
+import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.SenExtract;
+import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.condition.ConditionData;
 import org.ixrilix.ara.datamining.textmining.dictionary.word.WordDictionary;
 import org.ixrilix.ara.datamining.textmining.dictionary.word.element.WordClass;
 import org.ixrilix.ara.datamining.textmining.dictionary.word.extract.ExtractWord;
@@ -82,6 +87,16 @@ class TextMiningTest {
 		List<Sentence> stt = mined("A:안녕하세요 상담사입니다\nQ:카드를 분실했어요", "STT").getSentenceList();
 		assertEquals("A", stt.get(0).getUserType());
 		assertEquals("Q", stt.get(stt.size() - 1).getUserType());
+	}
+
+	@Test
+	void aConditionThatStartsTheNextSentenceSplitsBeforeIt() {
+		SenExtract senExtract = new SenExtract();
+		senExtract.setSentenceDataManager(new SentenceDataManager());
+		senExtract.putConditonData(new ConditionData("STRING", "그리고", false, ConditionData.CharType.ALL, ConditionData.CharType.ALL, false));
+		List<String> values = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> senExtract.extractSentenceList("그리고 밥을 먹었다 그리고 잤다", "N"))
+				.stream().map(s -> s.getValue().trim()).collect(Collectors.toList());
+		assertEquals(List.of("그리고 밥을 먹었다", "그리고 잤다"), values);
 	}
 
 	@Test

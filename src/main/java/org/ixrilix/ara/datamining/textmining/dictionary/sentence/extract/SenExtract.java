@@ -378,9 +378,9 @@ public class SenExtract {
                                 .getEndIndex() + 1;
                     extractSentence(startIndex, userText, sentenceList,
                             lastUserSymbolInfo.userType, sttOffset);
-                    lastUserSymbolInfo = indexUserSymbolInfoMap
-                            .get(indexArray[i]);
                 }
+                lastUserSymbolInfo = indexUserSymbolInfoMap
+                        .get(indexArray[i]);
             }
             // The last segment runs from the final symbol to the end of the text.
             String userText = text
@@ -455,6 +455,7 @@ public class SenExtract {
             exceptionRangePointionList.addAll(exceptionRange
                     .getPositionIndexList(text));
         }
+        int segmentLength = text.length();
         while (true) {
             // A remainder shorter than minString becomes one sentence without searching.
             if (text.length() < minString) {
@@ -465,8 +466,8 @@ public class SenExtract {
                     startIndex = sentence.getEndIndex() + 1;
                 break;
             }
-            ExtractResult extractResult = extract(text, startIndex,
-                    exceptionRangePointionList);
+            ExtractResult extractResult = extract(text,
+                    segmentLength - text.length(), exceptionRangePointionList);
             if (extractResult.isExtract) {
                 text = extractResult.otherSentence;
                 Sentence sentence = addSentence(startIndex,
@@ -620,7 +621,8 @@ public class SenExtract {
                         extractSentence = text.substring(0, i);
                     // A piece that is too short, or that fails the compare check, does not stop
                     // the search. The next condition is tried instead.
-                    if (extractSentence.length() < minString
+                    if (extractSentence.length() == 0
+                            || extractSentence.length() < minString
                             || (conditionResult == ConditionResult.COMMON_COMPARE_CHECK && !compareExtract
                                     .isExtract(text, i, subEnd))) {
                         continue;
