@@ -464,7 +464,7 @@ public class Recommend5W1H_KO {
 				|| analysisGroupSet.contains(AnalysisGroup.PLACE)) {
 			whereCondition = true;
 		}
-		ExtractWord extractWord = dictionaryWordList.get(nowIndex);
+		ExtractWord extractWord = orderedDictionaryWordList.get(nowIndex);
 		if (!whereCondition) {
 			return -1;
 		}
@@ -475,7 +475,7 @@ public class Recommend5W1H_KO {
 		List<ExtractWord> subjectExtractWordList = new LinkedList<ExtractWord>();
 		subjectExtractWordList.add(extractWord);
 		for (int j = nowIndex - 1; j >= 0; j--) {
-			ExtractWord preExtractWord = dictionaryWordList.get(j);
+			ExtractWord preExtractWord = orderedDictionaryWordList.get(j);
 			if (preExtractWord.isRemove()) {
 				continue;
 			}
@@ -999,10 +999,10 @@ public class Recommend5W1H_KO {
 			}
 			Set<AnalysisGroup> preAnalysisGroupSet = preWordVo.getAnalysisGroupSet();
 			
-			// The lookup uses the current word's code, so isConverted has the same value at every
-			// step of this scan.
-			DictionaryWord originalWord = wordDictionary.getDictionaryWord(extractWord.getWord().getWordCode(), "KO");
-			if (originalWord != null && !originalWord.getSyllable().equals(extractWord.getSyllableValue())) {
+			// The lookup uses the preceding word's code, so isConverted tells whether that word
+			// differs from its dictionary form.
+			DictionaryWord originalWord = wordDictionary.getDictionaryWord(preExtractWord.getWord().getWordCode(), "KO");
+			if (originalWord != null && !originalWord.getSyllable().equals(preExtractWord.getSyllableValue())) {
 				isConverted = true;
 			}
 			
