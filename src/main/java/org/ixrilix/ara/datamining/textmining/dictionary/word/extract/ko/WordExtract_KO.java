@@ -227,7 +227,7 @@ public class WordExtract_KO implements WordExtract {
 			// lastIndex check, so substring never goes out of range.
 			Integer[] syllableLengthSortArray = wordDictionary.getSyllableLengthSortArray();
 			for (int lastIndex, index = 0; index < valueLength; index++) {
-				if (spaceIndexSet.contains(startIndex)) {
+				while (spaceIndexSet.contains(startIndex)) {
 					startIndex++;
 				}
 				for (int i = syllableLengthSortArray.length - 1; i > -1; i--) {
@@ -2030,7 +2030,7 @@ public class WordExtract_KO implements WordExtract {
 					// or more syllables that does.
 					if (overWord.getExtractDictionaryWord().getSyllableScore() > extractWord.getExtractDictionaryWord().getSyllableScore()) {
 						isCheck = true;
-					} else if (overWord.getExtractDictionaryWord().getSyllableScore() > extractWord.getExtractDictionaryWord().getSyllableScore()) {
+					} else if (overWord.getExtractDictionaryWord().getSyllableScore() == extractWord.getExtractDictionaryWord().getSyllableScore()) {
 						if (overWord.getSyllableValue().length() > extractWord.getSyllableValue().length()) {
 							isCheck = true;
 						}
