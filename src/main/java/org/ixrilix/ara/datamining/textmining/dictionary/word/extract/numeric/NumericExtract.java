@@ -221,19 +221,24 @@ public class NumericExtract {
 
 			String checkValue = this.saveValue.substring(startIndex,length);
 			Syllable syllable = this.wordDictionary.getSyllable(checkValue);
-			// Here an existing dictionary entry ends the method without adding the number.
+			// Here an existing dictionary entry is reused, as in the main loop.
+			DictionaryWord dictionaryWord = null;
 			if(syllable != null) {
-				return this.numericList;
+				dictionaryWord = syllable.getDictionaryWord();
 			}
 
-			WordCreateInfo wordCreateInfo = new WordCreateInfo(this.wordDictionary);
-			wordCreateInfo.setWORD_SYLLABLE(checkValue);
-			wordCreateInfo.setWordClass(WordClass.NUMERAL);
-			wordCreateInfo.setCD_LANG("KO");
-			wordCreateInfo.setWordClassDetail(WordClassDetail.NR);
-			DictionaryWord dictionaryWord = this.wordDictionary.createRecommendWord(wordCreateInfo);
+			if(dictionaryWord == null) {
+				WordCreateInfo wordCreateInfo = new WordCreateInfo(this.wordDictionary);
+				wordCreateInfo.setWORD_SYLLABLE(checkValue);
+				wordCreateInfo.setWordClass(WordClass.NUMERAL);
+				wordCreateInfo.setCD_LANG("KO");
+				wordCreateInfo.setWordClassDetail(WordClassDetail.NR);
+				dictionaryWord = this.wordDictionary.createRecommendWord(wordCreateInfo);
+			}
 			if(dictionaryWord == null) return this.numericList;
-			syllable = new Syllable(dictionaryWord);
+			if(syllable == null) {
+				syllable = new Syllable(dictionaryWord);
+			}
 
 			NumberWord numberWord = new NumberWord(syllable,dictionaryWord);
 			numberWord.setStartIndex(startIndex);
