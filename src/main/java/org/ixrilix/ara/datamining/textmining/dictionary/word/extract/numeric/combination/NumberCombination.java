@@ -315,6 +315,7 @@ public class NumberCombination implements Synchronizer {
         			startIndex = i+1;
         			continue;
         		}
+        		while(startIndex < i && array[startIndex] <= ' ') startIndex++;
         		String check = new String(array, startIndex, i - startIndex);
         		check = check.trim();
         		if(Check.isNumberType(check)) {
@@ -328,6 +329,7 @@ public class NumberCombination implements Synchronizer {
         	}
         	
         	if(startIndex < array.length) {
+        		while(startIndex < array.length && array[startIndex] <= ' ') startIndex++;
         		String check = new String(array, startIndex, array.length - startIndex);
         		check = check.trim();
         		if(Check.isNumberType(check)) {
