@@ -128,12 +128,12 @@ public class EndingLearn_KO {
 			String sentenceValue = sentence.getValue();
 			
 			if(sentenceValue ==null)
-			return;
+			continue;
 			
 			sentenceValue =sentenceValue.trim();
 			
 			if(sentenceValue.length() <2)
-			return;
+			continue;
 			
 			String[] valueArray =sentenceValue.split(" ");
 			
