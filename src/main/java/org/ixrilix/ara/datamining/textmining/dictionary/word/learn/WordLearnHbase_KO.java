@@ -652,15 +652,17 @@ public class WordLearnHbase_KO {
                     sql.append(" 	CONVERT_FROM(T.MN. CNT_QUOTATION        ,'UTF8')  CNT_QUOTATION         ");
                     
                     // Matches stored rows whose row key starts with the syllable, and uses only
-                    // the first row returned. escapeSql doubles single quotes so the syllable fits
-                    // inside the string literal.
+                    // the row whose syllable equals this word. escapeSql doubles single quotes so
+                    // the syllable fits inside the string literal.
                     sql.append("FROM IXRILIX.TB_ARA_WORD_LEARN T WHERE ROW_KEY LIKE _UTF16'"+escapeSql(learnWord.getSyllableValue())+"%' ");
                 
                     List<WordLearnVo> wordLearnVoList =  JDBCVoUtil.getSqlResultList(Config.getHbaseConnection(),WordLearnVo.class,sql.toString());
-                    if(wordLearnVoList.size()>0){
-                        wordLearnVo = wordLearnVoList.get(0);
-                    }else{
-                        wordLearnVo = null;
+                    wordLearnVo = null;
+                    for(WordLearnVo candidateVo : wordLearnVoList){
+                        if(learnWord.getSyllableValue().equals(candidateVo.getWORD_SYLLABLE())){
+                            wordLearnVo = candidateVo;
+                            break;
+                        }
                     }
                     
                  
@@ -686,7 +688,7 @@ public class WordLearnHbase_KO {
                 
                 wordLearnMstMapVo.setID_COLLECT_DATA_MST(document.getId());
                 
-                wordLearnMstMapVo.setNB_LINE(line);
+                wordLearnMstMapVo.setNB_LINE(line+1);
                 
                 // A sentence link is marked as an action word only for lines where the word was an
                 // action candidate, and only when the stored word is not disused as an action
@@ -792,15 +794,17 @@ public class WordLearnHbase_KO {
                         
                         sql.append("FROM  IXRILIX.TB_ARA_WORD_LEARN_DATE_STAT T ");
                         // The date statistics row must start with the syllable, contain the day
-                        // between colons, and end with ":D" for the daily type.
+                        // between colons, and end with ":D" for the daily type; only the row whose
+                        // syllable equals this word is used.
                         sql.append(" WHERE ROW_KEY LIKE _UTF16'"+escapeSql(learnWord.getSyllableValue())+"%' AND ROW_KEY LIKE '%:"+ymd+":%' AND ROW_KEY LIKE '%:D'");
 
                     
                         List<WordLearnDateStatisticsVo> wordLearnDateStatisticsVoList = JDBCVoUtil.getSqlResultList(Config.getHbaseConnection(),WordLearnDateStatisticsVo.class,sql.toString());
-                        if(wordLearnDateStatisticsVoList.size()>0){
-                            wordLearnDateStatisticsVo = wordLearnDateStatisticsVoList.get(0);
-                        }else{
-                            wordLearnDateStatisticsVo = null;
+                        for(WordLearnDateStatisticsVo candidateVo : wordLearnDateStatisticsVoList){
+                            if(learnWord.getSyllableValue().equals(candidateVo.getWORD_SYLLABLE())){
+                                wordLearnDateStatisticsVo = candidateVo;
+                                break;
+                            }
                         }
                         
                         if(wordLearnDateStatisticsVo ==null){
@@ -1073,7 +1077,7 @@ public class WordLearnHbase_KO {
             
             StringBuilder valueBuilder = new StringBuilder();
             
-            char[] splitValueArray = sentenceValue.toCharArray();
+            char[] splitValueArray = value.toCharArray();
             boolean isEng = false;
             
             boolean isContinue = false;
@@ -1469,9 +1473,9 @@ public class WordLearnHbase_KO {
                 sql.append("CONVERT_FROM(T.MN.TP_DATE   ,'UTF8') TP_DATE  , ");
                 sql.append("CONVERT_FROM(T.MN. CNT_DOC  ,'UTF8')  CNT_DOC  ");
 
-                // The stored document-count row is found by a row key that ends with the day, and
-                // by a row key that ends with ":" and the date type.
-                sql.append("FROM IXRILIX.TB_ARA_WORD_LEARN_DOC_STAT T WHERE ROW_KEY LIKE '%"+wordLearnDocumentStatisticsVo.getYMD_DATE()+"' AND ROW_KEY LIKE '%:"+wordLearnDocumentStatisticsVo.getTP_DATE()+"'");
+                // The stored document-count row is found by a row key that contains the day, and
+                // that ends with ":" and the date type.
+                sql.append("FROM IXRILIX.TB_ARA_WORD_LEARN_DOC_STAT T WHERE ROW_KEY LIKE '%"+wordLearnDocumentStatisticsVo.getYMD_DATE()+"%' AND ROW_KEY LIKE '%:"+wordLearnDocumentStatisticsVo.getTP_DATE()+"'");
                 
                 
                 List<WordLearnDocumentStatisticsVo> lastWordLearnDocumentStatisticsVoList =  JDBCVoUtil.getSqlResultList(Config.getHbaseConnection(),WordLearnDocumentStatisticsVo.class,sql.toString());

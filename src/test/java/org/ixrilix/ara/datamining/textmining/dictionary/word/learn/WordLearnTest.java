@@ -57,6 +57,29 @@ class WordLearnTest {
 		assertEquals("6/3", learned(hbase));
 	}
 
+	/**
+	 * A longer word learned before whose row key begins with the new word's syllables (환불금 for
+	 * 환불) is not taken for it: the new word gets its own counts, day by day too.
+	 */
+	@Test
+	void hbaseLearningTakesNoLongerWordForAShortOne() {
+		Connection hbase = Config.getHbaseConnection();
+		JDBCUtil.execute(hbase, "DELETE FROM IXRILIX.TB_MOA_COLLECT_DATA_MST WHERE ROW_KEY LIKE '20240301:%'");
+		learnHbase();
+		JDBCUtil.execute(hbase, "DELETE FROM IXRILIX.TB_ARA_WORD_LEARN WHERE ROW_KEY LIKE '환불%'");
+		JDBCUtil.execute(hbase, "DELETE FROM IXRILIX.TB_ARA_WORD_LEARN_DATE_STAT WHERE ROW_KEY LIKE '환불%'");
+		JDBCUtil.execute(hbase, "DELETE FROM IXRILIX.TB_ARA_WORD_LEARN_MST WHERE ROW_KEY = 'H5'");
+		JDBCUtil.execute(hbase, "UPSERT INTO IXRILIX.TB_ARA_WORD_LEARN (ROW_KEY, MN.WORD_SYLLABLE, MN.FG_DISUSE, MN.FG_REGISTER, MN.FG_NOUN_TYPE, MN.FG_ACTION_WORD, "
+				+ "MN.FG_DISUSE_ACTION_WORD, MN.CNT_LEARN, MN.CNT_LEARN_DOC, MN.CNT_ENDING_REMOVE, MN.CNT_QUOTATION) VALUES ('환불금', '환불금', 'N', 'N', 'N', 'N', 'N', '5', '5', '0', '0')");
+		JDBCUtil.execute(hbase, "UPSERT INTO IXRILIX.TB_ARA_WORD_LEARN_DATE_STAT (ROW_KEY, MN.WORD_SYLLABLE, MN.YMD_DATE, MN.TP_DATE, MN.CNT_LEARN, MN.CNT_LEARN_DOC, "
+				+ "MN.CNT_ENDING_REMOVE, MN.CNT_QUOTATION) VALUES ('환불금:20240301:D', '환불금', '20240301', 'D', '5', '5', '0', '0')");
+		collect(hbase, "H5", "환불 문의", "환불 되나요");
+		learnHbase();
+		assertEquals("2/1", learned(hbase));
+		assertEquals("5/5", JDBCUtil.getResultOne(hbase, "SELECT CONCAT(CONVERT_FROM(T.MN.CNT_LEARN, 'UTF8'), '/', CONVERT_FROM(T.MN.CNT_LEARN_DOC, 'UTF8')) FROM IXRILIX.TB_ARA_WORD_LEARN T WHERE ROW_KEY = '환불금'"));
+		assertEquals("2", JDBCUtil.getResultOne(hbase, "SELECT CONVERT_FROM(T.MN.CNT_LEARN, 'UTF8') FROM IXRILIX.TB_ARA_WORD_LEARN_DATE_STAT T WHERE ROW_KEY = '환불:20240301:D'"));
+	}
+
 	private static void collect(Connection hbase, String id, String subject, String context) {
 		JDBCUtil.execute(hbase, "UPSERT INTO IXRILIX.TB_MOA_COLLECT_DATA_MST (ROW_KEY, MN.ID_COLLECT_DATA_MST, MN.SUBJECT, MN.CONTEXT, MN.CD_COLLECT, MN.DT_DATA_REG) VALUES "
 				+ "('20240301:S001001:" + id + "', '" + id + "', '" + subject + "', '" + context + "', 'S001001', '2024-03-01 10:00:00')");
