@@ -623,6 +623,8 @@ public class WordLearn_KO {
                     }
                 }
             } catch (Exception e) {
+                logger.error("Date statistics could not be built for "
+                        + learnWord.getSyllableValue(), e);
             }
 
             // flush buffered data once any buffer exceeds the commit limit
@@ -802,7 +804,7 @@ public class WordLearn_KO {
 
             StringBuilder valueBuilder = new StringBuilder();
 
-            char[] splitValueArray = value.toCharArray();
+            char[] splitValueArray = splitValue.toCharArray();
             boolean isEng = false;
 
             boolean isContinue = false;
@@ -1063,8 +1065,8 @@ public class WordLearn_KO {
                 // Writes absolute values rather than increments. The buffered object started from
                 // the stored row and has been accumulated in memory, so each flush overwrites the
                 // row with the running totals.
-                JDBCUtil.execute("UPDATE TB_ARA_WORD_LEARN SET CD_WORD='"
-                        + wordLearnVo.getCD_WORD() + "', FG_REGISTER='"
+                JDBCUtil.execute("UPDATE TB_ARA_WORD_LEARN SET CD_WORD="
+                        + (wordLearnVo.getCD_WORD() == null ? "NULL" : "'" + wordLearnVo.getCD_WORD() + "'") + ", FG_REGISTER='"
                         + wordLearnVo.getFG_REGISTER() + "', FG_NOUN_TYPE='"
                         + wordLearnVo.getFG_NOUN_TYPE()
                         + "', FG_ACTION_WORD='"
@@ -1100,6 +1102,10 @@ public class WordLearn_KO {
                         + wordLearnDateStatisticsVo.getCNT_LEARN()
                         + ", CNT_LEARN_DOC="
                         + wordLearnDateStatisticsVo.getCNT_LEARN_DOC()
+                        + ", CNT_ENDING_REMOVE="
+                        + wordLearnDateStatisticsVo.getCNT_ENDING_REMOVE()
+                        + ", CNT_QUOTATION="
+                        + wordLearnDateStatisticsVo.getCNT_QUOTATION()
                         + " ,  DT_UPT_LAST=SYSDATE "
                         + " WHERE WORD_SYLLABLE='"
                         + wordLearnDateStatisticsVo.getWORD_SYLLABLE().replace("'", "''")
