@@ -28,7 +28,7 @@ public class Neologism_Ko {
 			String token = matcher.group();
 			int end = token.length();
 			// 가장 긴 조사부터 뗀다
-			for (int i = 1; i < token.length() - 1; i++) {
+			for (int i = 1; i < token.length(); i++) {
 				if (isPostpositions(wordDictionary.getSyllable(token.substring(i)))) {
 					end = i;
 					break;
