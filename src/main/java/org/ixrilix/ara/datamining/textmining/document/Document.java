@@ -403,9 +403,12 @@ public class Document {
 	}
 
 	public void setSentenceList(List<Sentence> sentenceList) {
-		if (sentenceList != null) {
+		if (this.sentenceList != null && this.sentenceList != sentenceList) {
 			this.sentenceList.clear();
 			this.sentenceList = null;
+		}
+		if (sentenceList == null) {
+			sentenceList = new ArrayList<>();
 		}
 
 		for (Sentence sentence : sentenceList) {
@@ -844,7 +847,7 @@ public class Document {
 		for (Integer rank : rankSet) {
 			List<DocumentWord> rankWordLsit = rankWordListMap.get(rank);
 			for (DocumentWord documentWord : rankWordLsit) {
-				if (checkCount > rankSize) {
+				if (checkCount >= rankSize) {
 					break;
 				}
 				documentWord.setImportant();
