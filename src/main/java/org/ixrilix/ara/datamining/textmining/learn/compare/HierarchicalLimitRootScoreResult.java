@@ -77,8 +77,10 @@ public class HierarchicalLimitRootScoreResult implements CompareLearningScoreRes
 	public CompareLearningResult calculateScore(int limit, double extractFallRate) {
 		CompareLearningResult compareLearningResult = new CompareLearningResult();
 		
-		// rootTopicResult is created lazily, so at least one level-2 topic must have been added
-		// first.
+		// rootTopicResult is created lazily, so with no level-2 topic added the result is empty.
+		if ( rootTopicResult == null ) {
+			return compareLearningResult;
+		}
 		List<CLTopicResult> entryList = new LinkedList<CLTopicResult>(rootTopicResult.values());
 		
 		Collections.sort(entryList, new Comparator<CLTopicResult>() {

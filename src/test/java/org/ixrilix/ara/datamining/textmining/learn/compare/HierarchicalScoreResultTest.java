@@ -39,4 +39,12 @@ class HierarchicalScoreResultTest {
 		assertEquals(List.of("A", "B", "E"), codes(new HierarchicalLimitScoreResult(), 10, 9.5, 3));
 		assertEquals(List.of("C", "A"), codes(new HierarchicalLimitScoreResult(), 9, 10, 2));
 	}
+
+	@Test
+	void withoutALevel2TopicTheResultIsEmpty() {
+		for (CompareLearningScoreResult result : new CompareLearningScoreResult[] {new HierarchicalLimitRootScoreResult(), new HierarchicalLimitScoreResult()}) {
+			result.addCompareLearningTopic(new CompareLearningTopic("m", 3, "A", 5d, "R1", false, 0d, Double.MAX_VALUE));
+			assertEquals(0, result.calculateScore(3, 0.2).getClassifyScoreList().size());
+		}
+	}
 }
