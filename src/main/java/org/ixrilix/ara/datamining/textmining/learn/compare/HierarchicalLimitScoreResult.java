@@ -73,7 +73,10 @@ public class HierarchicalLimitScoreResult implements CompareLearningScoreResult 
 		// extractFallRate is not used in this variant.
 		CompareLearningResult compareLearningResult = new CompareLearningResult();
 		
-		// rootTopicResult is created lazily, so at least one level-2 topic must have been added.
+		// rootTopicResult is created lazily; without any level-2 topic the result is empty.
+		if ( rootTopicResult == null ) {
+			return compareLearningResult;
+		}
 		List<CLTopicResult> entryList = new LinkedList<CLTopicResult>(rootTopicResult.values());
 		
 		Collections.sort(entryList, new Comparator<CLTopicResult>() {
