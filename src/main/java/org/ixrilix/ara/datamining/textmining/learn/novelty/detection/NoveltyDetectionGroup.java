@@ -47,9 +47,11 @@ public class NoveltyDetectionGroup {
 			if(this.isEnd) {
 				return;
 			}
-			Collection<GroupWord> groupWordCollection = this.wordStatsMap.values();
-			for(GroupWord word: groupWordCollection) {
-				
+			if(this.wordStatsMap != null) {
+				Collection<GroupWord> groupWordCollection = this.wordStatsMap.values();
+				for(GroupWord word: groupWordCollection) {
+					
+				}
 			}
 		
 			this.isEnd = true;
