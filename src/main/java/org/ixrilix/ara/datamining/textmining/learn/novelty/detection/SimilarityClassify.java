@@ -146,7 +146,7 @@ public class SimilarityClassify implements SimilarityDocumentMake{
 				logger.debug("similarity load time: "+ TimeUtil.getTimeValue(System.currentTimeMillis() - loadStartTime));
 				for (SimilarityDocument similarityDocument : simDocList){
 					// short documents are compared by exact data match instead of nouns
-					if(similarityDocument.wordSize() < 8 || similarityDocument.getDocument().getAnalysisLength() < 50){
+					if(similarityDocument.wordSize() < 8 || similarityDocument.getDocument().getAnalysisLength() < minLength){
 						similarityDocument.clear();
 						similarityDocument.setLearnType(SimilarityLearnType.DATA_EQUALS);
 						similarityDocument.setMinPercent(0.8);
@@ -279,7 +279,7 @@ public class SimilarityClassify implements SimilarityDocumentMake{
 					}
 					FileUtil.fileOutput(builder.toString(), "euc-kr", "data/pp_out.csv", false);
 				} catch (Exception e) {
-					e.getStackTrace();
+					logger.error("out test file process fail", e);
 				}
 				logger.debug("out total: "+totalCount+" out in count: "+inCount);
 			}).start();
@@ -303,7 +303,7 @@ public class SimilarityClassify implements SimilarityDocumentMake{
 				}
 				FileUtil.fileOutput(builder.toString(), "euc-kr", "data/pp_in.csv", false);
 			} catch (Exception e) {
-				e.getStackTrace();
+				logger.error("in test file process fail", e);
 			}
 			logger.debug("in total: "+totalCount+" in count: "+count);
 		};
