@@ -178,6 +178,7 @@ public class RelationNearByPatternManager {
 		
 		
 		// A key that is queued or being learned, excluded, or already saved is not queued again.
+		synchronized (workLockObject) {
 		if(learnKeySet.contains(keyBuilder.toString())) {
 			/** 학습 리스트에 해당 키가 존재하면 */
 			return;
@@ -190,6 +191,7 @@ public class RelationNearByPatternManager {
 		
 		if(saveRelationNearByPatternMap.containsKey(keyBuilder.toString())) {
 			return;
+		}
 		}
 		
 		// Holds the producer while more than 100000 items are queued, polling every 500 ms until
@@ -248,7 +250,9 @@ public class RelationNearByPatternManager {
 		// The key leaves the queued set only after it is excluded or saved. A pattern with a count
 		// of 0 that is not an exception is in neither set, so the same key can be queued again
 		// later.
-		learnKeySet.remove(relationNearByPattern.getKey());
+		synchronized (workLockObject) {
+			learnKeySet.remove(relationNearByPattern.getKey());
+		}
 	}
 
 	public void addExceptionKey(String key) {
