@@ -72,6 +72,9 @@ public class TextPatternLearn {
 		if (documentList.isEmpty()) {
 			return resultList;
 		}
+		synchronized (this) {
+			isComplete = false;
+		}
 		textPatternWorkManager = new TextPatternWorkManager(this);
 		textPatternWorkManager.setStandardWordCodeSet(standardWordCodeSet);
 		textPatternWorkManager.learn();

@@ -42,5 +42,7 @@ class TextPatternLearnTest {
 		for (TextPattern pattern : patterns) {
 			assertEquals(3, pattern.getLevel());
 		}
+		// learned again, it waits for its own workers and gives the same patterns
+		assertEquals(patterns.stream().map(TextPattern::getKey).toList(), learn.learn(null).stream().map(TextPattern::getKey).toList());
 	}
 }
