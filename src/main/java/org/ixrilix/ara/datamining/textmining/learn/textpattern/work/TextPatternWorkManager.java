@@ -8,6 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.ixrilix.ara.datamining.textmining.learn.textpattern.PatternDocument;
 import org.ixrilix.ara.datamining.textmining.learn.textpattern.PatternSentence;
@@ -27,7 +28,7 @@ import org.slf4j.LoggerFactory;
 public class TextPatternWorkManager {
 	private int threadCount = 7;
 	
-	private static Logger logger = LoggerFactory.getLogger(TextPatternWoker.class);
+	private static Logger logger = LoggerFactory.getLogger(TextPatternWorkManager.class);
 	private int historyMaxCount = 1000000;
 	private int workPatternMaxCount = 1000000;
 	
@@ -71,7 +72,7 @@ public class TextPatternWorkManager {
 		histroyKeySet = new LinkedHashSet<String>();
 		
 		textPatternMap = new HashMap<String, TextPattern>();
-		workTextPatternMap = new HashMap<String, TextPattern>();
+		workTextPatternMap = new ConcurrentHashMap<String, TextPattern>();
 		textPatternStore = new TextPatternStore();
 		
 		// Each setting is read on its own; if it is absent or not a number, the field keeps its
@@ -441,7 +442,7 @@ public class TextPatternWorkManager {
 		return textPatternMap;
 	}
 	
-	private boolean isKill = false;
+	private volatile boolean isKill = false;
 
 	public boolean isKill() {
 		return isKill;
