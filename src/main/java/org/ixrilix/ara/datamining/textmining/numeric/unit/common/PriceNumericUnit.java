@@ -14,6 +14,9 @@ public class PriceNumericUnit extends NumericUnit {
 
 	@Override
 	public boolean isNumeric(String numberValue, String nextValue) {
+		if (nextValue != null && nextValue.startsWith("가능")) {
+			return false;
+		}
 		return isComplete(nextValue, "대");
 	}
 }
