@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -209,6 +210,7 @@ public class DateConvertModule implements DocumentPreprocessingModule {
 		 */
 		public String execute(String src){
 			String converted = src;
+			replacedPointList.clear();
 			/*
 			 * 한글 숫자를 숫자로 변환한다
 			 */
@@ -263,7 +265,8 @@ public class DateConvertModule implements DocumentPreprocessingModule {
 					 * 이미 findedPattern에 존재하는 매칭정보인지 검색
 					 */
 					boolean alreadyIn = false;
-					for(FindedIndex alreadyIndex : regexFindedMap.keySet()){
+					for(Iterator<FindedIndex> it = regexFindedMap.keySet().iterator(); it.hasNext();){
+						FindedIndex alreadyIndex = it.next();
 						// Two matches conflict when either endpoint of the new one falls inside an
 						// existing span. The longer one is kept.
 						if (
@@ -280,7 +283,7 @@ public class DateConvertModule implements DocumentPreprocessingModule {
 								alreadyIn = true;
 								break;
 							}else{
-								regexFindedMap.remove(alreadyIndex);
+								it.remove();
 							}
 						}
 					}
@@ -399,16 +402,21 @@ public class DateConvertModule implements DocumentPreprocessingModule {
 			else if(findValue.contains("am"))
 				findValue= findValue.replace("am", "");
 			else if(findValue.contains("오전")){
-				timePlus = 12;
+				timePlus = 0;
 				findValue = findValue.replace("오전", "");
 			}
 			
-			// A space after 일 splits the date from the time. The date part is split on its first
-			// space and the time part must be of the form h:m.
-			if(findValue.contains("일"))
-				findValue = findValue.replace("일", "일 ");
-			String timeStr = findValue.split(" ")[1];
-			findValue = findValue.split(" ")[0];
+			// 일 splits the date from the time; without it the first space does. In the time part
+			// 시 counts as :.
+			String timeStr;
+			if(findValue.contains("일")){
+				timeStr = findValue.substring(findValue.indexOf("일")+1);
+				findValue = findValue.substring(0, findValue.indexOf("일"));
+			}else{
+				timeStr = findValue.split(" ")[1];
+				findValue = findValue.split(" ")[0];
+			}
+			timeStr = timeStr.replace("시", ":");
 			
 			findValue = findValue.replaceAll("년|월|\\-|/|\\.", ":");
 			String year = String.format("%d", Integer.parseInt(findValue.split(":")[0].trim()));
@@ -458,7 +466,7 @@ public class DateConvertModule implements DocumentPreprocessingModule {
 		
 		private String timeLogic(String findValue){
 			findValue = findValue.trim();
-			if( findValue.endsWith("분") )
+			if( findValue.endsWith("분") || findValue.endsWith("에") )
 				findValue = findValue.substring(0, findValue.length()-1);
 			
 			// Example: 9시 5 becomes 9: 5, then 09:05 after today's date.
@@ -583,7 +591,7 @@ public class DateConvertModule implements DocumentPreprocessingModule {
 				// A single digit maps straight from its NUMBER index. Example: Ⅴ gives 5 and 삼
 				// gives 3.
 				if( trimedNumber.length() == 1 && NUMBER.contains(trimedNumber)){
-					int index = NUMBER.indexOf(trimedNumber) >= 10 ? NUMBER.indexOf(trimedNumber)-10 : NUMBER.indexOf(trimedNumber);
+					int index = NUMBER.indexOf(trimedNumber) >= 9 ? NUMBER.indexOf(trimedNumber)-10 : NUMBER.indexOf(trimedNumber);
 					trimedNumber = Integer.toString(index+1);
 					partList.add(startSpace.toString() + trimedNumber + endSpace.toString());
 				}else{
