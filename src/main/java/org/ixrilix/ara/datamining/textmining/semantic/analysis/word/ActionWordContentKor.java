@@ -40,9 +40,18 @@ public class ActionWordContentKor {
 		if(isPlace(text, value, startIndex, endIndex) == false) return null;
 		int open = Math.max(text.lastIndexOf('"', startIndex - 1), text.lastIndexOf('“', startIndex - 1));
 		if(open < 0) return null;
+		if(text.charAt(open) == '"' ? countQuotes(text, open) % 2 != 0 : text.lastIndexOf('”', startIndex - 1) > open) return null;
 		int close = text.indexOf(text.charAt(open) == '"' ? '"' : '”', endIndex);
 		if(close < 0) return null;
 		return text.substring(open + 1, close).trim();
+	}
+
+	private static int countQuotes(String text, int end) {
+		int count = 0;
+		for(int i = 0; i < end; i++) {
+			if(text.charAt(i) == '"') count++;
+		}
+		return count;
 	}
 
 	private boolean isPlace(String text, String value, int startIndex, int endIndex) {
