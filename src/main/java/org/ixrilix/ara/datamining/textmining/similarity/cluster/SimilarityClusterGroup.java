@@ -361,11 +361,14 @@ public class SimilarityClusterGroup {
 						for(ClusterSlaveEngine slaveEngine : similarityClusterLearn.slaveEngines) {
 							StringPush stringPush = new StringPush(slaveEngine.hostAddress, slaveEngine.receivePort);
 							stringPush.connect();
-							// Fields are comma-separated: receiver class, learn id, group id, JSON
-							// array. The array contains commas itself, so it has to stay the last
-							// field.
-							stringPush.sendMessage("org.ixrilix.ara.datamining.textmining.similarity.cluster.api.ClusterIntersectionArrayReceive,"+similarityClusterLearn.getId()+","+storageGroupId+","+arrayValue);
-							stringPush.disConnect();
+							try {
+								// Fields are comma-separated: receiver class, learn id, group id, JSON
+								// array. The array contains commas itself, so it has to stay the last
+								// field.
+								stringPush.sendMessage("org.ixrilix.ara.datamining.textmining.similarity.cluster.api.ClusterIntersectionArrayReceive,"+similarityClusterLearn.getId()+","+storageGroupId+","+arrayValue);
+							} finally {
+								stringPush.disConnect();
+							}
 						}
 						
 						// sim_doc_array is written only after every slave has received the array,
