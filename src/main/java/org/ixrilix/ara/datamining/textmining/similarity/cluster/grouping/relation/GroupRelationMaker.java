@@ -69,9 +69,12 @@ public class GroupRelationMaker extends Thread{
 						for(IndexPercent indexPercent : indexPercents){
 
 							// Linked documents fall below minPercent, yet chaining through other
-							// documents can still put them in this same group, so the group may
-							// score itself.
+							// documents can still put them in this same group, so links back
+							// into this group are skipped.
 							SimilarityDocumentGroup similarityDocumentGroup = indexGroupMap.get(indexPercent.index);
+							if(group.equals(similarityDocumentGroup)){
+								continue;
+							}
 
 							GroupScore groupScore = groupScoreMap.get(similarityDocumentGroup);
 							if(groupScore == null){
