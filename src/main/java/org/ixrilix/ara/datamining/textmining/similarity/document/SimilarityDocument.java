@@ -274,6 +274,12 @@ public class SimilarityDocument {
 		syllableMap.clear();
 		objectMap.clear();
 		rulePosition.clear();
+		essentialWordSet.clear();
+		essentialSyllableSet.clear();
+		essentialObjectSet.clear();
+		isEssentialWordChange = true;
+		isEssentialSyllableChange = true;
+		isEssentialObjectChange = true;
 
 		// The learner is chosen by learnType and receives this object only after the maps are
 		// cleared, so it fills them from scratch.
