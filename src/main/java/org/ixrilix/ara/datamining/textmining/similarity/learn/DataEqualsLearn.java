@@ -154,8 +154,8 @@ public class DataEqualsLearn implements SimilarityLearn {
 				
 				if ( extractWord.getSyllableValue().length() < similarityDocument.getWordSyllableMinLength() ) {
 					if ( extractWord.getWordClass() == WordClass.POSTPOSITIONS ) {
-						if ( indexSet.contains(extractWord.getStartIndex()-1) ) {
-							indexSet.add(extractWord.getStartIndex());
+						if ( indexSet.contains(sentence.getStartIndex() + extractWord.getStartIndex()-1) ) {
+							indexSet.add(sentence.getStartIndex() + extractWord.getStartIndex());
 						}
 					}
 					continue;
