@@ -42,14 +42,16 @@ public class SimilaritySortProcessor implements Runnable {
                 if (!isIngFirstGroup) {
                     // 앞 그룹이 현재 위치를 지나거나 끝날 때까지 대기
                     while (true) {
-                        if (leftGroup.isEnd) {
-                            isIngFirstGroup = true;
-                            break;
-                        }
-                        // Strictly greater, because at an equal index the previous group may still
-                        // be deciding.
-                        if (leftGroup.lastIndex > compareIndex) {
-                            break;
+                        synchronized (leftGroup) {
+                            if (leftGroup.isEnd) {
+                                isIngFirstGroup = true;
+                                break;
+                            }
+                            // Strictly greater, because at an equal index the previous group may still
+                            // be deciding.
+                            if (leftGroup.lastIndex > compareIndex) {
+                                break;
+                            }
                         }
                         try {
                             Thread.sleep(100);
@@ -58,7 +60,11 @@ public class SimilaritySortProcessor implements Runnable {
                     }
                 }
 
-                if (!similaritySort.inIndex.contains(compareIndex)) {
+                boolean isClaimed;
+                synchronized (similaritySort.inIndex) {
+                    isClaimed = similaritySort.inIndex.contains(compareIndex);
+                }
+                if (!isClaimed) {
                     Document compareDocument = similaritySort.similarityDocumentArray[compareIndex].getDocument();
                     SimilarityDocumentResult similarityDocumentResult = SimilarityDocumentCompare.compare(similarityDocument, compareDocument);
                     // 유사문서
@@ -72,16 +78,22 @@ public class SimilaritySortProcessor implements Runnable {
                     }
                     if (isSim) {    // 유사하면 검색 리슽에 추가
                         similaritySortGroup.documentList.add(compareDocument);
-                        similaritySort.inIndex.add(compareIndex);    // 처리된 문서임을 표시
+                        synchronized (similaritySort.inIndex) {
+                            similaritySort.inIndex.add(compareIndex);    // 처리된 문서임을 표시
+                        }
                     } else if (similaritySortGroup.isLastGroup) {
                         similaritySort.newGroup(similaritySortGroup, compareIndex);
                     }
                     // Only unclaimed indices advance lastIndex.
-                    similaritySortGroup.lastIndex = compareIndex;
+                    synchronized (similaritySortGroup) {
+                        similaritySortGroup.lastIndex = compareIndex;
+                    }
                 }
             }
             // Lets the next group stop waiting on this one.
-            similaritySortGroup.isEnd = true;
+            synchronized (similaritySortGroup) {
+                similaritySortGroup.isEnd = true;
+            }
         } // while(true)
     } // run
 }
