@@ -22,9 +22,9 @@ public class SummaryMeta {
     }
     private static final Object lock = new Object();
 
-    private boolean isUpdateState = false;
+    private volatile boolean isUpdateState = false;
     List<SummaryMstVo> mstVoList = null;
-    List<SummaryModule> summaryModuleList = null;
+    volatile List<SummaryModule> summaryModuleList = null;
 
     /**
      * The lock is taken only while a reload is flagged, so a caller arriving during memoryUpdate
@@ -53,7 +53,7 @@ public class SummaryMeta {
     public void memoryUpdate(){
         isUpdateState = true;
         synchronized (lock) {
-            summaryModuleList = new ArrayList<>();
+            List<SummaryModule> newModuleList = new ArrayList<>();
             mstVoList = JDBCVoUtil.getResultList(SummaryMstVo.class);
             for(SummaryMstVo summaryMstVo : mstVoList){
                 String summaryMstId = summaryMstVo.getID_SUMMARY_MST();
@@ -61,8 +61,9 @@ public class SummaryMeta {
                 String moduleInfo = summaryMstVo.getVAL_JSON_SUMMARY_INFO();
                 String moduleData = summaryMstVo.getVAL_JSON_SUMMARY_DATA();
                 SummaryModule summaryModule = SummaryModuleFactory.getSummaryModule(moduleType, summaryMstId, moduleInfo, moduleData);
-                summaryModuleList.add(summaryModule);
+                newModuleList.add(summaryModule);
             }
+            summaryModuleList = newModuleList;
         }
         isUpdateState = false;
     }
