@@ -85,8 +85,8 @@ public class CounselSummaryModule extends SummaryModule{
 
             summaryDataList.add(summaryData);
         }
-        // Sorting is stable, so entries with equal order keep their JSON order. Those entries
-        // still share one slot in summaryValueMap.
+        // Sorting is stable, so entries with equal order keep their JSON order. Each entry
+        // keeps its own slot in summaryValueMap, keyed by its position in this list.
         Collections.sort(summaryDataList, Comparator.comparing(o -> o.order));
     }
 
@@ -158,22 +158,22 @@ public class CounselSummaryModule extends SummaryModule{
                 continue;
             }
 
-            summaryValueMap.put(summaryData.order, summaryValue);
+            summaryValueMap.put(summaryDataList.indexOf(summaryData), summaryValue);
         }
 
         // 생성된 문자 처리
         boolean isFirst = true;
         // The second pass visits entries in order, so sentences appear in ord_data order.
         for(SummaryData summaryData : summaryDataList){
-            String summaryValue = summaryValueMap.get(summaryData.order);
+            String summaryValue = summaryValueMap.get(summaryDataList.indexOf(summaryData));
             if(summaryValue == null || summaryValue == null || summaryValue.equals("")){
                 continue;
             }
-            // Uses continueSentence if any higher order produced text. The map holds only
+            // Uses continueSentence if any later entry produced text. The map holds only
             // non-empty values, so the last producing entry gets endSentence.
             boolean nextFinded = false;
             for (Integer findedOrder : summaryValueMap.keySet()) {
-                if(summaryData.order < findedOrder){
+                if(summaryDataList.indexOf(summaryData) < findedOrder){
                     nextFinded = true;
                 }
             }
