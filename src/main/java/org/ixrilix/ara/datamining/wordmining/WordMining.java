@@ -421,7 +421,9 @@ public class WordMining {
 		for (WordStatistics wordStatistics : wordStatisticsCollection) {
 			wordStatistics.pontInit();
 		}
-		this.wordStatisticsPointSumMap.clear();
+		if (this.wordStatisticsPointSumMap != null) {
+			this.wordStatisticsPointSumMap.clear();
+		}
 		wordStatisticsPointSumMap = null;
 	}
 
