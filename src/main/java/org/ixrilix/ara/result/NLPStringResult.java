@@ -504,7 +504,7 @@ public class NLPStringResult {
 			// below before "}" closes it.
 			sb.append("	{\"라인\": \"" + sentence.getLine() + "\", \"유저\": \""
 					+ sentence.getUserType() + "\", \"내용\": \""
-					+ sentence.getValue() + "\"");
+					+ sentence.getValue().replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 
 			List<String> senseResultList = new ArrayList<String>();
 
@@ -540,7 +540,7 @@ public class NLPStringResult {
 						maxTaxName = phraseTaxName;
 					}
 				}
-				if (!maxTaxName.equals(""))
+				if (maxTaxName != null && !maxTaxName.equals(""))
 					senseResultList.add(maxTaxName);
 
 				// The ontology results come from the phrase's own document, and their span indices
@@ -848,7 +848,7 @@ public class NLPStringResult {
 						maxTaxName = phraseTaxName;
 					}
 				}
-				if (!maxTaxName.equals(""))
+				if (maxTaxName != null && !maxTaxName.equals(""))
 					senseResultList.add(maxTaxName);
 
 				Document phraseDocument = phrase.getPhraseDocument();
@@ -1144,7 +1144,7 @@ public class NLPStringResult {
 			}
 
 		}
-		sb.append("{");
+		sb.append("\n");
 		for (String key : phraseObjectMap.keySet()) {
 			List<String> phraseObjectValueList = phraseObjectMap.get(key);
 			sb.append("\"" + key + "\" : [");
@@ -1155,8 +1155,8 @@ public class NLPStringResult {
 			sb.setLength(sb.length() - 1);
 			sb.append("],");
 		}
-		// Removes the comma after the last "]". When no values were collected, it removes the "{"
-		// appended just above instead, so the result is "{\n}".
+		// Removes the comma after the last "]". When no values were collected, it removes the
+		// newline appended just above instead, so the result is "{\n}".
 		sb.setLength(sb.length() - 1);
 		sb.append("}");
 		return sb.toString();
@@ -1653,7 +1653,7 @@ public class NLPStringResult {
 			sb.append(",\"긍정값\":\"" + positiveScore + "\",\"부정값\":\""
 					+ negativeScore + "\",\"긍부정여부\":\"" + posinega + "\"");
 
-			if (!maxTaxName.equals(""))
+			if (maxTaxName != null && !maxTaxName.equals(""))
 				sb.append(",\"감성\":\"" + maxTaxName + "\"");
 
 			// The trailing comma is always correct here because the ALL entry is appended after

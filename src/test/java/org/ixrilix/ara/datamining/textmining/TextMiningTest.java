@@ -117,5 +117,7 @@ class TextMiningTest {
 		assertTrue(NLPStringResult.word("카드 환불", "KO", "DEFAULT", null, false, false).contains("단어음절: 환불, 단어품사: NOUN"));
 		String nlu = NluApi.extractNluSentence("{\"contents\":\"카드 환불 요청합니다.\",\"langCode\":\"KO\",\"documentType\":\"DEFAULT\"}");
 		assertTrue(nlu.contains("\"phraseIntentionCode\":\"O000006007001\""), nlu);
+		String sentence = NLPStringResult.nluSentence("고객이 \"카드 환불\" 요청합니다.", "KO", "DEFAULT");
+		assertTrue(sentence.contains("\"내용\": \"고객이 \\\"카드 환불\\\" 요청합니다.\""), sentence);
 	}
 }
