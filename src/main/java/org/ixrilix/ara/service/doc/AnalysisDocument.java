@@ -148,10 +148,11 @@ public class AnalysisDocument
 		{
 			analDocVoList = dao.getCategoryAnalDocList(categoryCode);
 		}
+		RuntimeException failure = null;
 		for (AnalDocVo analDocVo : analDocVoList)
 		{
-			// A failure on one document is swallowed, so the remaining documents are still
-			// processed.
+			// A failure on one document does not stop the remaining documents; the first failure
+			// is thrown once the loop ends.
 			try
 			{
 				if (Config.getAnalDocHbaseEnabled())
@@ -165,8 +166,19 @@ public class AnalysisDocument
 			}
 			catch(Exception e)
 			{
-				// 오류처리가 필요!!
+				if (failure == null)
+				{
+					failure = new RuntimeException("Analysis failed for document " + analDocVo.getID_ARA_ANAL_DOC(), e);
+				}
+				else
+				{
+					failure.addSuppressed(e);
+				}
 			}
+		}
+		if (failure != null)
+		{
+			throw failure;
 		}
 	}
 	
