@@ -62,4 +62,15 @@ class AnalysisDocumentHbaseTest {
 			Config.putConfig("ara.anal.doc.hbase.analysis.flag", "N");
 		}
 	}
+
+	/** An id with no stored document is skipped. */
+	@Test
+	void anIdWithNoDocumentIsSkipped() {
+		Config.putConfig("ara.anal.doc.hbase.analysis.flag", "Y");
+		try {
+			AnalysisDocument.analysis("DT9:NONE");
+		} finally {
+			Config.putConfig("ara.anal.doc.hbase.analysis.flag", "N");
+		}
+	}
 }

@@ -81,8 +81,9 @@ public class AnalysisDocumentDaoImplHbase implements AnalysisDocumentDao{
 		// Reads go through the HBase connection, while the deletes below go through
 		// JDBCUtil.execute.
 		List<AnalDocVo> analDocVo = JDBCVoUtil.getSqlResultList(Config.getHbaseConnection(),  AnalDocVo.class , sql);
-		// get(0) throws IndexOutOfBoundsException when no row has this key. If more than one row
+		// null is returned when no row has this key. If more than one row
 		// is returned, only the first is used.
+		if(analDocVo == null || analDocVo.isEmpty()) return null;
 		return analDocVo.get(0);
 	}
 
