@@ -94,7 +94,8 @@ public class HbaseWorkService extends IxrilixService
 				Thread.sleep(15000);
 				return;
 			} 
-			catch (Exception e) { }
+			catch (Exception e) { Thread.currentThread().interrupt(); }
+			return;
 		}
 		
 		Document document = analysisData.getDocument();
@@ -177,7 +178,6 @@ public class HbaseWorkService extends IxrilixService
 		{
 			this.mstSimpleDao.insertDataMst(dataVo);
 			this.factSimpleDao.insertWordStatisticsList(wordStatisticsVoList, dataVo);
-			this.factSimpleDao.insertTaxoPointList(visualTaxonomyVo, dataVo);
 			this.factSimpleDao.insertSenWordRelationList(insertRelationVoList, dataVo);
 			
 			this.demensionSimpleDao.insertWordList(wordStatisticsVoList, dataVo);
