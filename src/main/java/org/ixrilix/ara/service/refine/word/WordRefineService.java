@@ -121,6 +121,13 @@ public class WordRefineService extends IxrilixService {
 
         if (this.lastEndTime == null) {
             startTime = this.dao.getMstMinTime();
+
+            //데이터가 한개도 없는 상황
+            if (startTime == null) {
+                this.setCycleMilleSecond(60000l);
+                return;
+            }
+
             // With no saved end time, start from the earliest data time cut down to the whole
             // hour: 14:37:05 becomes 14:00:00 of the same day. substring(0, 13) keeps "yyyy-MM-dd
             // HH".
@@ -193,7 +200,7 @@ public class WordRefineService extends IxrilixService {
             boolean isContinue = false;
 
             for (String categoryCode : categoryCodeSet) {
-                if (categoryCode.startsWith("U204")) {
+                if (WordRefineService.hasCategoryPrefix(categoryCodeSet, "U204")) {
                     if ((categoryCode.startsWith("U101001003001") || categoryCode.startsWith("U215"))
                             && !collectDataMstVo.getCD_COLLECT().startsWith("S001005")) {
                         isContinue = true;
@@ -986,6 +993,16 @@ public class WordRefineService extends IxrilixService {
         mstHotTopicVoList.clear();
         wordCodeSet.clear();
         oriWordCodeSet.clear();
+    }
+
+    private static boolean hasCategoryPrefix(Set<String> categoryCodeSet, String prefix) {
+        for (String code : categoryCodeSet) {
+            if (code.startsWith(prefix)) {
+                return true;
+            }
+        }
+
+        return false;
     }
 
     public static void main(String[] args) {
