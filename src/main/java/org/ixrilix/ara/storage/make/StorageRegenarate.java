@@ -236,6 +236,8 @@ public class StorageRegenarate {
 				boolean isSenderComplete = true;
 				for (EngineDataSender dataSender : dataSenders) {
 					if (dataSender.isError()) {
+						status.set(StorageMakeStatus.FAILED);
+						stopMake();
 						return false;
 					}
 
@@ -291,6 +293,7 @@ public class StorageRegenarate {
 						ApiRequest request = new ApiRequest(dataSenders[j].getServerIp(), portArray[j]);
 						request.connect();
 
+						try {
 						String result = request.sendToReceiveMessage("BULK0003", storageId);
 						if (!result.equals("SUCCESS")) {
 							request.disConnect();
@@ -316,6 +319,10 @@ public class StorageRegenarate {
 						request.disConnect();
 
 						break;
+						} catch (Exception e) {
+							request.disConnect();
+							throw e;
+						}
 					}
 				}
 
@@ -366,6 +373,8 @@ public class StorageRegenarate {
 		this.errorMessage = errorMessage;
 
 		logger.error(errorMessage);
+
+		dataIn.stopService();
 	}
 
 	public void stopMake() {
