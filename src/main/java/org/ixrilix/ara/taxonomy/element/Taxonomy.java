@@ -243,6 +243,7 @@ public class Taxonomy {
 	 */
 	private void setWordPointField(){
 		String scoreFieldName = "PT_" + scoreType;
+		wordScoreField = null;
 		Field[] fields = TaxonomyWordVo.class.getDeclaredFields(); 
 		for(Field field : fields){
 			if(field.getName().equals(scoreFieldName)){
@@ -252,7 +253,7 @@ public class Taxonomy {
 		}
 		
 		if(wordScoreField == null){
-			new NotPointFieldException(scoreFieldName);
+			throw new NotPointFieldException(scoreFieldName);
 		}
 	}
 	
@@ -404,6 +405,7 @@ public class Taxonomy {
 				taxonomyWord.setPoint(taxonomyWord.getSavePoint());
 			}
 			
+			sumPoint = 0;
 			for(TaxonomyWord taxonomyWord : taxonomyWordCollection){
 				if(taxonomyWord.getPoint() < 0){
 					continue;
