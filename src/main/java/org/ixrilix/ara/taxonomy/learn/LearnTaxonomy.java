@@ -599,6 +599,9 @@ public class LearnTaxonomy {
                         + "(SELECT CD_CATEGORY FROM TB_ARA_TAXONOMY_DISUSE_CATE WHERE CD_TAXONOMY ='" + taxonomyCode
                         + "')"));
 
+        disuseSet.addAll(disuseWordCodeSet);
+        disuseWordCodeSet = disuseSet;
+
         int maxCommitCount = 1000;
 
         if (this.isDestroy) {
@@ -1149,9 +1152,9 @@ public class LearnTaxonomy {
         }
 
         if (workStatusVo != null) {
-            workStatusVo.setPER_COMPLETE(100.0);
+            workStatusVo.setPER_COMPLETE((100.0 * completeContents) / documentList.size());
             workStatusVo.setDT_END(Database.getDateTime());
-            workStatusVo.setCNT_COMLETE_CONTENTS(documentList.size());
+            workStatusVo.setCNT_COMLETE_CONTENTS(completeContents);
             workStatusVo.setCNT_TOTAL_CONTENTS(documentList.size());
             workStatusVo.setFG_COMPLETE("Y");
             JDBCVoUtil.update(workStatusVo, false);

@@ -9,6 +9,29 @@ import org.junit.jupiter.api.Test;
 
 class LearnTaxonomyTest {
 
+	@Test
+	void wordsOfTheTaxonomysDisuseCategoriesAreLeftOut() {
+		JDBCUtil.execute("INSERT IGNORE INTO TB_ARA_TAXONOMY_CATEGORY (CD_TAXONOMY, NM_TAXONOMY, CD_TAXONOMY_UP, LV_TAXONOMY, FG_PARENTS, FG_DEL) "
+				+ "SELECT 'T000903', '주문 문의', CD_TAXONOMY_UP, LV_TAXONOMY, 'N', 'N' FROM TB_ARA_TAXONOMY_CATEGORY WHERE CD_TAXONOMY = 'T000001'");
+		JDBCUtil.execute("INSERT IGNORE INTO TB_ARA_TAXONOMY_MAKE_DOC (CD_TAXONOMY_MAKE_DOC, CD_TAXONOMY, VAL_TITLE, VAL_CONTENTS, TP_DOC) VALUES "
+				+ "('MD9003', 'T000903', '주문', '주문한 상품이 안 옵니다.', 'NEWS')");
+		JDBCUtil.execute("INSERT IGNORE INTO TB_ARA_TAXONOMY_DISUSE_CATE (CD_TAXONOMY, CD_CATEGORY) VALUES ('T000903', 'TD9')");
+		MetaDataSync.metaUpload();
+		JDBCUtil.execute("INSERT IGNORE INTO TB_IXRILIX_CATEGORY_WORD_MAP (CD_CATEGORY, CD_WORD) VALUES ('TD9', 'SK10016')");
+		try {
+			TldOrderInfo order = new TldOrderInfo();
+			order.setTaxonomyCodeArrayValue("T000903");
+			order.setIsTruncate(true);
+			order.setUserId("admin");
+			new LearnTaxonomy().learnTaxonomy(order);
+		} finally {
+			JDBCUtil.execute("DELETE FROM TB_IXRILIX_CATEGORY_WORD_MAP WHERE CD_CATEGORY = 'TD9'");
+		}
+
+		assertEquals("1", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_ARA_TLD_WORD_STATISTICS WHERE CD_TAXONOMY_MAKE_DOC = 'MD9003' AND CD_WORD = 'SK10015'"));
+		assertEquals("0", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_ARA_TLD_WORD_STATISTICS WHERE CD_TAXONOMY_MAKE_DOC = 'MD9003' AND CD_WORD = 'SK10016'"));
+	}
+
 	/**
 	 * A TAXO0014 order in the form TLDLearnWorker sends: the taxonomy's learning documents are
 	 * mined into the TLD tables, scored against the taxonomy, and the work status completes.
