@@ -150,9 +150,11 @@ public class LearnTaxonomyToSim {
 		isTruncate = tldOrderInfo.getIsTruncate();
 
 		TB_ARA_WORK_STATUS status = null;
-		// The work status is reset to L (running) before the codes are checked. An empty code list
-		// returns after this reset.
-		status = JDBCVoUtil.getResultVo(TB_ARA_WORK_STATUS.class, "CD_WORK='TAXONOMY_TLD'");
+		// The work status is reset to L (running) before the codes are checked, and only when the
+		// order's code list is not empty.
+		String orderCodeValue = tldOrderInfo.getTaxonomyCodeArrayValue();
+		if (orderCodeValue != null && !"".equals(orderCodeValue.trim()))
+			status = JDBCVoUtil.getResultVo(TB_ARA_WORK_STATUS.class, "CD_WORK='TAXONOMY_TLD'");
 		if (status != null) {
 			status.setPER_COMPLETE(0d);
 			status.setCNT_COMPLETE(0);
@@ -387,7 +389,7 @@ public class LearnTaxonomyToSim {
 
 		// 분류체계 리스트 대상 문서 처리
 		int completeCount = 0;
-		for (TaxnomyCategoryLearnVo taxnomyCategoryLearnVo : taxnomyCategoryLearnVoList) {
+		for (TaxnomyCategoryLearnVo taxnomyCategoryLearnVo : learnList) {
 
 			if (isDestroy)
 				return;
@@ -672,12 +674,16 @@ public class LearnTaxonomyToSim {
 
 			// Each call writes and clears a list only when it holds at least maxCommitCount rows,
 			// so rows from several documents share one batch.
+			insert(totalTldSentenceVoList, maxCommitCount);
+
 			insert(totalTldDomainCategoryVoList, maxCommitCount);
 			insert(totalTldSenDomainCategoryVoList, maxCommitCount);
 
 			insert(totalTldOntologyVoList, maxCommitCount);
+			insert(totalTldOntologyDetailVoList, maxCommitCount);
 
 			insert(totalTldTaxPointVoList, maxCommitCount);
+			insert(totalTldTaxSenPointVoList, maxCommitCount);
 
 			// Similarity rows are written per document as soon as the document has been mined,
 			// without batching.
@@ -705,11 +711,16 @@ public class LearnTaxonomyToSim {
 			return;
 
 		// Writes the rows still below the batch size after the last document.
+		insert(totalTldSentenceVoList);
+
 		insert(totalTldDomainCategoryVoList);
+		insert(totalTldSenDomainCategoryVoList);
 
 		insert(totalTldOntologyVoList);
+		insert(totalTldOntologyDetailVoList);
 
 		insert(totalTldTaxPointVoList);
+		insert(totalTldTaxSenPointVoList);
 
 		if (isDestroy)
 			return;
