@@ -88,7 +88,7 @@ public class MakeTaxonomy {
 		autoEssentialWord = AutoEssentialWordFactory.newEssentialWord(this, autoType);
 	}
 
-	private boolean isDestroy = false;
+	private volatile boolean isDestroy = false;
 
 	private int jobLevel = 8;
 
@@ -145,6 +145,10 @@ public class MakeTaxonomy {
 		// Meta 데이터 가져오기 시작 TB_ARA_TAXONOMY_CATEGORY
 		JDBCUtil.execute("UPDATE TB_ARA_TAXONOMY_CATEGORY SET FG_COMPLETE='L' WHERE CD_TAXONOMY ='"+taxonomyCode+"'");
 		if (isDestroy) {
+			return;
+		}
+		MakeTaxonomySelectDao selectDao = this.selectDao;
+		if (selectDao == null) {
 			return;
 		}
 
@@ -477,7 +481,7 @@ public class MakeTaxonomy {
 			makeTaxonomyWordVo.setFG_MODULE("Y");
 			// 중요도
 			makeTaxonomyWordVo.setFG_USER("N");
-			makeTaxonomyWordVo.setFG_USE("N");
+			makeTaxonomyWordVo.setFG_USE(wordStatistics.isEssentialWord() ? "Y" : "N");
 			makeTaxonomyWordVo.setCNT_ACTION_LEARN(wordStatistics.getActionLearnCount());
 
 			Set<AnalysisGroup> analysisGroupSet = wordStatistics.getWord().getAnalysisGroupSet();
