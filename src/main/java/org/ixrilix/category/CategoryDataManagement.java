@@ -557,18 +557,20 @@ public class CategoryDataManagement {
 		
 		if(categoryVo.getTP_CATEGORY() != null && (categoryVo.getTP_CATEGORY().equals("DOMAIN_CATEGORY") || categoryVo.getTP_CATEGORY().equals("DASHBOARD_CATEGORY"))){
 			category.setDomainCategory(true);
-			categoryDocument.addDomainCategoryCode(categoryVo.getCD_CATEGORY());
+			if(!category.isDelete()) {
+				categoryDocument.addDomainCategoryCode(categoryVo.getCD_CATEGORY());
+			}
 		}else {
 			category.setDomainCategory(false);
 		}
 		
-		if(categoryVo.getTP_CATEGORY() != null && categoryVo.getTP_CATEGORY().equals("TOPIC_CATEGORY")){
+		if(categoryVo.getTP_CATEGORY() != null && categoryVo.getTP_CATEGORY().equals("TOPIC_CATEGORY") && !category.isDelete()){
 			categoryDictionary.addTopicCategory(category);
 		}else {
 			categoryDictionary.removeTopicCategory(category);
 		}
 		
-		if(categoryVo.getTP_CATEGORY() != null && categoryVo.getTP_CATEGORY().equals("SEARCH_TOPIC")){
+		if(categoryVo.getTP_CATEGORY() != null && categoryVo.getTP_CATEGORY().equals("SEARCH_TOPIC") && !category.isDelete()){
 			categoryDictionary.addSearchTopicCategory(category);
 		}else {
 			categoryDictionary.removeSearchTopicCategory(category);
