@@ -449,7 +449,7 @@ public class CategoryDocument implements ConfigObserver {
 
 		// Changed rules get their arrays rebuilt and are moved into or out of allNotRuleSet
 		// according to isAllNotData.
-		if (ruleChangeSet.size() > 0) {
+		if (ruleChangeSet.size() > 0 || isTaxonomyRuleRemove) {
 			boolean isAllNotChange = false;
 			for (CategoryTaxonomyRule changeRule : ruleChangeSet) {
 				changeRule.setArray();
@@ -466,8 +466,8 @@ public class CategoryDocument implements ConfigObserver {
 				}
 			}
 
-			// The array is also rebuilt after a rule deletion. isTaxonomyRuleRemove stays set
-			// until an update with changed rules reaches this point.
+			// The array is also rebuilt after a rule deletion. isTaxonomyRuleRemove is cleared
+			// once the array is rebuilt.
 			if (isAllNotChange || isTaxonomyRuleRemove) {
 				allNotRuleArray = allNotRuleSet
 						.toArray(new CategoryTaxonomyRule[allNotRuleSet.size()]);
@@ -627,8 +627,8 @@ public class CategoryDocument implements ConfigObserver {
 				categoryAllCodeManager = new CategoryAllCodeManager();
 				allSearchSyllableMap.put(categorySyllableVo.getSYLLABLE(),
 						categoryAllCodeManager);
-				// The syllable enters searchSyllableMap only when its manager is first created for
-				// a domain category; an existing manager is not registered here later.
+				// The syllable enters searchSyllableMap when its manager is created for a domain
+				// category, or below when a later row maps it to a domain category.
 				if (isDomainCategory) {
 					searchSyllableMap.put(categorySyllableVo.getSYLLABLE(),
 							categoryAllCodeManager);
@@ -636,6 +636,11 @@ public class CategoryDocument implements ConfigObserver {
 			}
 
 			if (isDomainCategory) {
+				if (searchSyllableMap.containsKey(categorySyllableVo
+						.getSYLLABLE()) == false) {
+					searchSyllableMap.put(categorySyllableVo.getSYLLABLE(),
+							categoryAllCodeManager);
+				}
 				categoryAllCodeManager
 						.add(categorySyllableVo.getCD_CATEGORY());
 				// Positive lengths are tracked only for domain syllables.
@@ -1712,6 +1717,8 @@ public class CategoryDocument implements ConfigObserver {
 		if (taxonomyRuleVo.getFG_DEL().equals("Y")) {
 			if (taxonomyRule != null) {
 				taxonomyRuleMap.remove(taxonomyRuleVo.getID_TAX_RULE());
+				allNotRuleSet.remove(taxonomyRule);
+				ruleChangeSet.remove(taxonomyRule);
 				isTaxonomyRuleRemove = true;
 				Collection<CategoryTaxonomyRuleDataManager> managerColl = taxonomyRuleDataManagerMap
 						.values();
