@@ -133,7 +133,7 @@ public class Config {
 		// The path is derived only when no log path has been set, using logback.xml next to the
 		// config file. For example, /app/conf/config.xml gives /app/conf/logback.xml.
 		if (LOG_CONFIG_PATH == null) LOG_CONFIG_PATH =
-				new File(CONFIG_PATH).getParentFile().getAbsolutePath() + "/logback.xml";
+				new File(CONFIG_PATH).getAbsoluteFile().getParentFile().getAbsolutePath() + "/logback.xml";
 		IxrilixLogger.setLogBackPath(LOG_CONFIG_PATH);
 	}
 
@@ -302,7 +302,7 @@ public class Config {
 	 * the second attempt also fails, the method returns null; the assert stops it only when run
 	 * with -ea.
 	 */
-	public static Connection getHbaseConnection() {
+	public static synchronized Connection getHbaseConnection() {
 		try {
 			if (instance.hbaseConn == null || instance.hbaseConn.isClosed()) {
 				try {
@@ -379,7 +379,7 @@ public class Config {
             instance.retryCount.incrementAndGet();
             try {
                 instance.hiveConn.close();
-            } catch (SQLException e1) {}
+            } catch (Exception e1) {}
             instance.hiveConn = null;
             return getHiveConnection();
         }
@@ -407,9 +407,9 @@ public class Config {
 		try {
 			// The file must be in the XML format that Properties.loadFromXML reads. Any failure,
 			// including a null CONFIG_PATH, returns false.
-			InputStream configInputStream = new FileInputStream(new File(CONFIG_PATH));
-			instance.props.loadFromXML(configInputStream);
-			configInputStream.close();
+			try (InputStream configInputStream = new FileInputStream(new File(CONFIG_PATH))) {
+				instance.props.loadFromXML(configInputStream);
+			}
 		} catch (Exception e1) {
 			return false;
 		}
@@ -882,7 +882,7 @@ public class Config {
 		for (String key : keys) {
 			sb.append("\n").append(key).append(":").append(instance.props.getProperty(key));
 		}
-		return sb.substring(1);
+		return sb.length() == 0 ? "" : sb.substring(1);
 	}
 
 	/**
