@@ -202,7 +202,8 @@ public class JDBCVoUtil {
 						Object value = columns[i].get(vo);
 						if (value == null && columns[i].sequence != null) {
 							value = nextVal(c, columns[i].sequence, columns[i].getter != null ? columns[i].getter.getReturnType() : columns[i].field.getType());
-							columns[i].setter.invoke(vo, value);
+							if (columns[i].setter != null) columns[i].setter.invoke(vo, value);
+							else columns[i].field.set(vo, value);
 						}
 						setParameter(ps, i + 1, value, columns[i].date);
 					}
@@ -257,7 +258,10 @@ public class JDBCVoUtil {
 				logger.error(voClass.getName() + " has no @PrimaryKeyColumn, not updated");
 				return -1;
 			}
-			if (sets.isEmpty()) return 0;
+			if (sets.isEmpty()) {
+				sets.add(keys.get(0));
+				setValues.add(keys.get(0).get(vo));
+			}
 			keys.sort(Comparator.comparingInt(column -> column.keySeq));
 			StringBuilder sb = new StringBuilder("UPDATE ").append(tableName(voClass, null)).append(" SET ");
 			for (int i = 0; i < sets.size(); i++) {
@@ -507,7 +511,7 @@ public class JDBCVoUtil {
 		String tableWhere = table == null ? "" : table.where();
 		boolean hasWhere = where != null && !where.trim().isEmpty();
 		if (!tableWhere.isEmpty() && hasWhere) {
-			sql.append(" WHERE (").append(tableWhere).append(") AND ").append(where);
+			sql.append(" WHERE (").append(tableWhere).append(") AND (").append(where).append(")");
 		} else if (!tableWhere.isEmpty()) {
 			sql.append(" WHERE ").append(tableWhere);
 		} else if (hasWhere) {

@@ -30,5 +30,10 @@ class JDBCVoUtilTest {
 		JDBCVoUtil.update(change, true);
 		assertNull(read(900001).getVAL_LOG_MESSAGE());
 		assertEquals("END", read(900001).getTP_STATE());
+
+		// a row that is there, with nothing to change, is found rather than inserted again
+		OKBJobLogVo keyOnly = new OKBJobLogVo();
+		keyOnly.setID_LOG(900001);
+		assertEquals(1, JDBCVoUtil.insertOrUpdate(keyOnly, false));
 	}
 }
