@@ -95,9 +95,9 @@ public class JdbcObjects {
 				}
 			}
 			if (keys.isEmpty()) throw new IllegalStateException(objClass.getName() + " has no @PrimaryKey");
-			if (sets.isEmpty()) return 0;
 			keys.sort(Comparator.comparingInt(column -> column.keySeq));
-			StringBuilder sb = new StringBuilder("UPDATE ").append(JDBCVoUtil.tableName(objClass, null)).append(" SET ");
+			StringBuilder sb = new StringBuilder(sets.isEmpty() ? "SELECT COUNT(*) FROM " : "UPDATE ")
+					.append(JDBCVoUtil.tableName(objClass, null)).append(sets.isEmpty() ? "" : " SET ");
 			for (int i = 0; i < sets.size(); i++) {
 				sb.append(i == 0 ? "" : ", ").append(sets.get(i).name).append(" = ?");
 			}
@@ -112,6 +112,11 @@ public class JdbcObjects {
 				}
 				for (ObjColumn column : keys) {
 					setParameter(ps, index++, object, column);
+				}
+				if (sets.isEmpty()) {
+					try (ResultSet rs = ps.executeQuery()) {
+						return rs.next() ? rs.getInt(1) : 0;
+					}
 				}
 				return ps.executeUpdate();
 			}
