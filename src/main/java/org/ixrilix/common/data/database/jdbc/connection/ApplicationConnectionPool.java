@@ -44,6 +44,13 @@ public class ApplicationConnectionPool {
 		closeEndedThreadConnections();
 		Connection conn = threadConnection.get(Thread.currentThread());
 		if (conn == null || conn.isClosed() || !conn.isValid(5)) {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					logger.warn("connection close fail: " + e.getMessage());
+				}
+			}
 			conn = newConnection();
 			threadConnection.put(Thread.currentThread(), conn);
 		}
