@@ -2,7 +2,9 @@ package org.ixrilix.common.data.file;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,13 +26,23 @@ public class FileExportService extends IxrilixService {
 
 	private static final Logger logger = LoggerFactory.getLogger(FileExportService.class);
 
+	private final Map<Class<?>, List<Object>> failed = new HashMap<Class<?>, List<Object>>();
+
 	public FileExportService(String serviceId) {
 		super(serviceId);
 	}
 
 	@Override
 	public void work() {
-		Map<Class<?>, List<Object>> voMap = FileExportDataStore.getInstance().take();
+		Map<Class<?>, List<Object>> voMap = new HashMap<Class<?>, List<Object>>(failed);
+		failed.clear();
+		for (Map.Entry<Class<?>, List<Object>> taken : FileExportDataStore.getInstance().take().entrySet()) {
+			List<Object> list = new ArrayList<Object>(taken.getValue());
+			if (voMap.containsKey(taken.getKey())) {
+				list.addAll(0, voMap.get(taken.getKey()));
+			}
+			voMap.put(taken.getKey(), list);
+		}
 		for (Map.Entry<Class<?>, List<Object>> entry : voMap.entrySet()) {
 			try {
 				export(entry.getKey(), entry.getValue());
@@ -81,6 +93,9 @@ public class FileExportService extends IxrilixService {
 				+ new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + "." + Config.getVoFileExportExtension();
 		if (FileUtil.fileOutput(sb.toString(), Config.getVoFileExportCharset(), fileName, false)) {
 			logger.info("vo file export: " + fileName + " (" + voList.size() + ")");
+		} else {
+			logger.error("vo file export fail: " + fileName + " (" + voList.size() + ")");
+			failed.put(voClass, voList);
 		}
 	}
 }
