@@ -163,12 +163,20 @@ public class RiskDaoImpl implements RiskDao {
             sql += "      , 'R' || SUBSTR(YM, 3) || '_' || LPAD(NO_SEQ + 1, 6, '0') AS NEXT_ID_RISK \n";
             sql += " 		  FROM TB_RISK_SEQ                                                               \n";
             sql += " 		WHERE YM = TO_CHAR(SYSDATE, 'YYYYMM')                                           \n";
-            return JDBCVoUtil.getSqlResultList(RiskSequence.class, sql).get(0);
+            RiskSequence first = JDBCVoUtil.getSqlResultList(RiskSequence.class, sql).get(0);
+            sql = "UPDATE TB_RISK_SEQ SET NO_SEQ = '" + Integer.parseInt(first.getNEXT_NO_SEQ()) + "' ";
+            sql += " WHERE YM = '" + first.getYM() + "' AND NO_SEQ = '" + Integer.parseInt(first.getNO_SEQ()) + "'";
+            if (JDBCUtil.execute(sql) < 1) {
+                return getRiskSequence();
+            }
+            return first;
         } else { // 시퀀스 +=1
             RiskSequence seq = resultList.get(0);
             sql = "UPDATE TB_RISK_SEQ SET NO_SEQ = '" + Integer.parseInt(seq.getNEXT_NO_SEQ()) + "' ";
-            sql += " WHERE YM = '" + seq.getYM() + "'";
-            JDBCUtil.execute(sql);
+            sql += " WHERE YM = '" + seq.getYM() + "' AND NO_SEQ = '" + Integer.parseInt(seq.getNO_SEQ()) + "'";
+            if (JDBCUtil.execute(sql) < 1) {
+                return getRiskSequence();
+            }
             return seq;
         }
     }
@@ -272,7 +280,7 @@ public class RiskDaoImpl implements RiskDao {
     
     @Override
     public boolean isAlreadyInserted(String docId) {
-        String cnt = JDBCUtil.getResultOne("SELECT COUNT(ID_COLLECT_DATA) FROM TB_RISK_SENSING_VOC WHERE ID_COLLECT_DATA = '" + docId + "'");
+        String cnt = JDBCUtil.getResultOne("SELECT COUNT(ID_COLLECT_DATA) FROM TB_RISK_SENSING_VOC WHERE ID_COLLECT_DATA = '" + docId.replace("'", "''") + "'");
         if (cnt.equals("0")) {
             return false;
         }
