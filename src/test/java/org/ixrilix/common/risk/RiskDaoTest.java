@@ -72,8 +72,8 @@ class RiskDaoTest {
 		RiskSequence first = dao.getRiskSequence();
 		assertEquals("R" + ym.substring(2) + "_000001", first.getNOW_ID_RISK());
 		RiskSequence second = dao.getRiskSequence();
-		assertEquals("R" + ym.substring(2) + "_000001", second.getNOW_ID_RISK());
-		assertEquals("R" + ym.substring(2) + "_000002", second.getNEXT_ID_RISK());
-		assertEquals("2", JDBCUtil.getResultOne("SELECT NO_SEQ FROM TB_RISK_SEQ"));
+		assertEquals("R" + ym.substring(2) + "_000002", second.getNOW_ID_RISK());
+		assertEquals("R" + ym.substring(2) + "_000003", second.getNEXT_ID_RISK());
+		assertEquals("3", JDBCUtil.getResultOne("SELECT NO_SEQ FROM TB_RISK_SEQ"));
 	}
 }

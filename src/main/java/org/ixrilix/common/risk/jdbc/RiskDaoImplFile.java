@@ -213,7 +213,7 @@ public class RiskDaoImplFile implements RiskDao {
 
         List<RiskSequence> resultList = JDBCVoUtil.getSqlResultList(RiskSequence.class, sql);
         // When the current month has no row yet, the row is created with NO_SEQ 1. That freshly
-        // read row is returned without advancing the counter.
+        // read row then goes through the same counter advance as an existing row.
         if (resultList.size() < 1) {
             sql = "INSERT INTO TB_RISK_SEQ SELECT TO_CHAR(SYSDATE, 'YYYYMM') YM, '1' NO_SEQ FROM DUAL";
             
@@ -240,7 +240,7 @@ public class RiskDaoImplFile implements RiskDao {
             sql += " 		     , 'R' || SUBSTR(YM, 3) || '_' || LPAD(NO_SEQ + 1, 6, '0') AS NEXT_ID_RISK ";
             sql += " 		  FROM TB_RISK_SEQ                                                               ";
             sql += " 		 WHERE YM = TO_CHAR(SYSDATE, 'YYYYMM')                                           ";
-            return JDBCVoUtil.getSqlResultList(RiskSequence.class, sql).get(0);
+            resultList = JDBCVoUtil.getSqlResultList(RiskSequence.class, sql);
         }
         
         RiskSequence sequence = resultList.get(0);
