@@ -44,7 +44,10 @@ public class EngineCommunication {
 	public void push(String message) throws IOException {
 		StringPush stringPush = new StringPush(pushIpPort.getIpAddress(), pushIpPort.getPort());
 		stringPush.connect();
-		stringPush.sendMessage(message);
-		stringPush.disConnect();
+		try {
+			stringPush.sendMessage(message);
+		} finally {
+			stringPush.disConnect();
+		}
 	}
 }
