@@ -565,6 +565,7 @@ public class DatabaseValidator implements IxrilixValidator {
 
 			if (!finded) {
 				failedCurrentSequenceList.add(sequenceValidatorVo.getSEQUENCE_NAME());
+				validationResult = ValidationLevel.FAIL;
 			}
 		}
 
@@ -579,6 +580,7 @@ public class DatabaseValidator implements IxrilixValidator {
 
 			if (!finded) {
 				failedStandardSequenceList.add(standardSequence.getSEQUENCE_NAME());
+				validationResult = ValidationLevel.FAIL;
 			}
 		}
 	}

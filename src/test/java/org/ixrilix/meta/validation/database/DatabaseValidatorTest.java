@@ -51,6 +51,11 @@ class DatabaseValidatorTest {
 
 		assertTrue(validate(file.getPath(), ValidationLevel.SUCCESS).contains("VALIDATION SUCCESS!"));
 
+		// a sequence the standard lacks fails the validation, though every table matches
+		JDBCUtil.execute("CREATE SEQUENCE SEQ_VT_EXTRA");
+		assertTrue(validate(file.getPath(), ValidationLevel.FAIL).contains("DROP SEQUENCE SEQ_VT_EXTRA ;"));
+		JDBCUtil.execute("DROP SEQUENCE SEQ_VT_EXTRA");
+
 		// a column that differs from the standard is moved back to it
 		JDBCUtil.execute("ALTER TABLE VT_CHECK MODIFY A VARCHAR(20) NULL");
 		String report = validate(file.getPath(), ValidationLevel.FAIL);
