@@ -93,6 +93,8 @@ public class CnnModelBuildFile implements MessageCompleteListener {
 	    		logger.debug("trainDocSavePath:" + trainDocSavePath);
 	    		
 	    		XSSFWorkbook wb = new XSSFWorkbook(new File(excelFilePath)); // 업로드 된 파일 경로
+	    		BufferedWriter rawbw = null;
+	    		try {
 	    		int sheetCount = wb.getNumberOfSheets();		
 	    		
 	    		ExcelUtil excelUtil = new ExcelUtil();
@@ -102,7 +104,7 @@ public class CnnModelBuildFile implements MessageCompleteListener {
 				if(createFile.getParentFile().mkdirs()) {
 					logger.debug("new directory create: " + createFile.getParent());
 				}
-				BufferedWriter rawbw = new BufferedWriter(new FileWriterWithEncoding(trainDocSavePath, "UTF-8"));
+				rawbw = new BufferedWriter(new FileWriterWithEncoding(trainDocSavePath, "UTF-8"));
 	    		
 	    		for(int loop = 0; loop < sheetCount; loop++ ) {
 	    			 
@@ -113,6 +115,9 @@ public class CnnModelBuildFile implements MessageCompleteListener {
 	    			 for (int rowIndex = 7; rowIndex < rowCount + 1; rowIndex++) {
 	    				 
 	    				 XSSFRow row = sheet.getRow(rowIndex);
+	    				 if (row == null) {
+	    					 continue;
+	    				 }
 	    				 // Column indexes are zero-based, so the body comes from column E and the
 	    				 // label from column C.
 	    				 XSSFCell docValue = row.getCell(4); // 본문 데이터
@@ -153,8 +158,15 @@ public class CnnModelBuildFile implements MessageCompleteListener {
 	    			     			 	 			 
 	    		}
 	    		// The train file must be fully written and closed before the script reads it.
-	    		rawbw.close();
-	    		wb.close();
+	    		} finally {
+	    			try {
+	    				if (rawbw != null) {
+	    					rawbw.close();
+	    				}
+	    			} finally {
+	    				wb.close();
+	    			}
+	    		}
 	    		logger.debug("file created");
 	    	
 	    		/**
@@ -190,6 +202,7 @@ public class CnnModelBuildFile implements MessageCompleteListener {
 		    	
 	    			// Running in modelPath makes the relative script name resolve there.
 	    			pb.directory(new File(modelPath));								//실행 디렉토리
+	    			pb.redirectErrorStream(true);
 	    			Process p = pb.start();
 	    			BufferedReader stdError = new BufferedReader(new InputStreamReader(p.getErrorStream())); //로그를 출력
 	    			String r = null;
@@ -249,9 +262,9 @@ public class CnnModelBuildFile implements MessageCompleteListener {
 	    			File infojson = new File(modelPath+"/"+userId+"/"+modelId+"/info.json");
 
 	    			if(infojson.exists()) {
-	    				try {
+	    				try (FileReader infoReader = new FileReader(infojson.getPath())) {
 	    					JSONParser parser = new JSONParser();
-	    					Object objects = parser.parse(new FileReader(infojson.getPath()));
+	    					Object objects = parser.parse(infoReader);
 	    					
 	    					JSONObject jobj = (JSONObject)objects;
 	    					JSONArray val_label_arr = new JSONArray();
