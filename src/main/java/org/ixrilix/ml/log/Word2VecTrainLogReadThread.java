@@ -47,10 +47,12 @@ public class Word2VecTrainLogReadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			// Standard error is read to its end before standard output is read at all, and the
+			// Standard error is drained on its own thread while standard output is read, and the
 			// status update runs only after both streams reach end of file.
-			getErrorStreamString(errorIs);
+			Thread errorThread = new Thread(() -> getErrorStreamString(errorIs));
+			errorThread.start();
 			getStreamString(is);
+			errorThread.join();
 			logger.debug("word2vec train process end");
 			// Both lookups quote the id through sqlLiteral; a null id becomes the text null inside
 			// the quotes.
@@ -65,7 +67,10 @@ public class Word2VecTrainLogReadThread extends Thread {
 			    	// Only JSON syntax errors reach the ParseException handler. A missing key, a
 			    	// non-numeric value or a non-object root goes to the outer handler, which only
 			    	// logs and leaves the rows unchanged.
-			    	Object objects = parser.parse(new FileReader(infojson.getPath()));
+			    	Object objects;
+			    	try (FileReader infoReader = new FileReader(infojson.getPath())) {
+			    		objects = parser.parse(infoReader);
+			    	}
 			    	JSONObject jobj = (JSONObject) objects;
 			    	Double per_run_time = Double.parseDouble(jobj.get("RUN_TIME").toString());
 			    	String cnt_train_str = jobj.get("UPDATED").toString();
