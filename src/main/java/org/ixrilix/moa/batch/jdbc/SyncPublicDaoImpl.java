@@ -189,8 +189,7 @@ public class SyncPublicDaoImpl implements SyncPublicDao {
 		"WHERE                      "+
 		"\tDATA_URL = ? "+
 		"   ";
-		// Gives the first matching ID_COLLECT_DATA_MST, or null when the URL is absent or the
-		// query fails.
+		// Gives the first matching ID_COLLECT_DATA_MST, or null when the URL is absent.
 		return this.getResultOne(sql, url);
 	}
 
@@ -263,9 +262,8 @@ public class SyncPublicDaoImpl implements SyncPublicDao {
 	}
 
 	/**
-	 * Returns column 1 of the first row only, or null when there is no row. It also returns null
-	 * when any exception occurs, after logging it. Callers cannot tell a missing row from a
-	 * failure. Unlike the other helpers, it never throws.
+	 * Returns column 1 of the first row only, or null when there is no row. Any failure is logged
+	 * and rethrown wrapped in a RuntimeException.
 	 */
 	private String getResultOne(String sql, String... params) {
 		String result = null;
@@ -287,6 +285,7 @@ public class SyncPublicDaoImpl implements SyncPublicDao {
 			if(!connectionPool.isAutoCommit()) conn.commit();
 		}catch(Exception e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
+			throw new RuntimeException(e);
 		}
 		return result;
 	}
