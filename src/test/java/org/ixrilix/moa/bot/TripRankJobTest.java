@@ -33,4 +33,28 @@ class TripRankJobTest {
 			}
 		}
 	}
+
+	@Test
+	void aHotelWhoseRankIsNotFoundSkipsOnlyItsOwnRow() throws Exception {
+		try (StandInSite site = new StandInSite()) {
+			JDBCUtil.execute("INSERT INTO TB_MOA_COLLECT (CD_COLLECT, NM_COLLECT, NM_COLLECT_URL, CNT_DELAY, TP_COLLECT, CD_COLLECT_TYPE, FG_USE, FG_DEL) VALUES "
+					+ "('R000', '없는 호텔 순위', 'https://www.tripadvisor.co.kr/Hotel_Review-g294197-d306100-Reviews-No_Hotel-Seoul.html', 100, 'RANK', 'C', 'Y', 'N')");
+			JDBCUtil.execute("DELETE FROM TB_LOT_TRIP_RANK WHERE CD_COLLECT IN ('R000', 'R002')");
+			Config.updateConfig(Map.of("moa.batch.job.rank.cron", "* * * * * ?"));
+			Scheduler scheduler = new MoaCollectBot().schedule();
+			try {
+				String row = null;
+				for (int i = 0; i < 100 && row == null; i++) {
+					Thread.sleep(200);
+					row = JDBCUtil.getResultOne("SELECT NO_RANK FROM TB_LOT_TRIP_RANK WHERE CD_COLLECT = 'R002' AND ROWNUM = 1");
+				}
+				assertEquals("2", row);
+				assertEquals("0", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_LOT_TRIP_RANK WHERE CD_COLLECT = 'R000'"));
+			} finally {
+				scheduler.shutdown(true);
+				Config.updateConfig(Map.of("moa.batch.job.rank.cron", ""));
+				JDBCUtil.execute("DELETE FROM TB_MOA_COLLECT WHERE CD_COLLECT = 'R000'");
+			}
+		}
+	}
 }

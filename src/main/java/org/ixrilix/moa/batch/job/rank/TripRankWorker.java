@@ -139,9 +139,9 @@ public class TripRankWorker implements Job {
 					JsonObject locObj = getObj(cookie, locationParam, req, reCnt);
 					if (locObj == null)	{
 						logger.error("locationObject Null " + name + "(" +code+")");
-						// Returning here ends the whole run, so later entries in collectorList are
-						// not processed in this execution.
-						return;
+						// This skips only this collector; later entries in collectorList are
+						// still processed.
+						continue;
 					}
 
 					if (deley > 0) {
@@ -158,8 +158,8 @@ public class TripRankWorker implements Job {
 					JsonObject reviewObj = getObj(cookie, reviewParam, req, reCnt);
 					if (reviewObj == null)	{
 						logger.error("reviewObject Null " + name + "(" + code + ")");
-						// Same as above: this return stops the whole run, not just this collector.
-						return;
+						// Same as above: only this collector is skipped.
+						continue;
 					}
 
 					// A missing parent or popIndexDetails makes get return null, and the resulting
@@ -187,12 +187,12 @@ public class TripRankWorker implements Job {
 					logger.error("ERROR jsonParser : " + name + " Url = " + url);
 					logger.error(ExceptionUtil.getStackTrace(e));
 					// Any failure while reading the API responses, including a non-numeric
-					// hotelID, ends the whole run here without inserting a row.
-					return;
+					// hotelID, skips this collector here without inserting a row.
+					continue;
 				}
 			}
 
-			// data is non-null here, because every failure in the fallback path returns above.
+			// data is non-null here, because every failure in the fallback path leaves this iteration above.
 			data.setCD_COLLECT(code);
 			// The id is drawn from the sequence just before the insert, so each inserted row gets
 			// a new id.
@@ -338,7 +338,7 @@ public class TripRankWorker implements Job {
 	private JsonArray getLocationParam(String hotelID) {
 		JsonArray param = new JsonArray();
 		JsonObject var = new JsonObject();
-		var.addProperty("locationId", hotelID);
+		var.addProperty("locationId", Integer.parseInt(hotelID));
 		JsonObject obj = new JsonObject();
 
 		obj.addProperty("query", QUERY_LOCATION);
