@@ -128,6 +128,7 @@ public class MoaSoloWorker implements Job{
 		List<MysqlSyncCollectDataMstVo> learnList = null;
 		
 		// TB_IXRILIX_COLLECT_DATA_MST 저장
+		try {
 		for(MysqlSyncCollectDataMstVo cData : cDataList) {
 			
 			String maria_SEQ_MST = cData.getID_COLLECT_DATA_MST();
@@ -163,9 +164,9 @@ public class MoaSoloWorker implements Job{
 				
 				String SEQ_MST = pDao.getCollectDataMstSeq();
 				
-				// Ends the whole run. Rows already handled keep SYNC = Y, and the rest stay
-				// unsynced for the next run.
-				if(SEQ_MST == null || SEQ_MST.length() == 0) { return; }
+				// Ends the loop. Rows already handled keep SYNC = Y and still become documents,
+				// and the rest stay unsynced for the next run.
+				if(SEQ_MST == null || SEQ_MST.length() == 0) { break; }
 						
 				// 마리아 MST -> TESTR MST
 				this.setCollectMstData(cData, SEQ_MST);
@@ -194,6 +195,9 @@ public class MoaSoloWorker implements Job{
 
 		}
 
+		} catch (RuntimeException e) {
+			logger.error(ExceptionUtil.getStackTrace(e));
+		}
 		// DOC INSERT
 		Iterator<String> keyList = learnListMap.keySet().iterator();
 		while(keyList.hasNext()) {
@@ -251,8 +255,8 @@ public class MoaSoloWorker implements Job{
 	}
 	
 	/**
-	 * Returns the first column of the first row, or null. An SQL error is logged and also gives
-	 * null, so callers cannot tell it from no row.
+	 * Returns the first column of the first row, or null. An SQL error is logged and thrown as
+	 * IllegalStateException.
 	 */
 	private String queryOne(String sql, Object... params) {
 		try {
@@ -265,7 +269,7 @@ public class MoaSoloWorker implements Job{
 			}
 		} catch (SQLException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
-			return null;
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -419,8 +423,7 @@ public class MoaSoloWorker implements Job{
 	
 	// 카테고리 번호 반환
 	private int getCateSeq(String pCode, String comp) {
-		// Next order is the highest SEQ_ORD plus one, e.g. 7 gives 8. With no rows, or on query
-		// error, it is 1.
+		// Next order is the highest SEQ_ORD plus one, e.g. 7 gives 8. With no rows it is 1.
 		String seq = queryOne("SELECT SEQ_ORD FROM TB_IXRILIX_CATEGORY WHERE CD_CATEGORY_UP = ? AND FG_WHOLE_COMP = ? AND TP_CATEGORY = 'DOMAIN_CATEGORY' ORDER BY SEQ_ORD DESC LIMIT 1", pCode, comp);
 		if(seq != null && seq.length() != 0) return Integer.parseInt(seq) + 1;
 		return 1;
@@ -523,7 +526,7 @@ public class MoaSoloWorker implements Job{
 			String SEQ_SUB = pDao.getCollectDataSubSeq();
 			// Stops midway: the deletion has already happened, and the remaining subs are not
 			// marked synced.
-			if(SEQ_SUB == null || SEQ_SUB.length() == 0) return;
+			if(SEQ_SUB == null || SEQ_SUB.length() == 0) throw new IllegalStateException("No sub sequence");
 			
 			sData.setID_COLLECT_DATA_MST(SEQ_MST);
 			sData.setID_COLLECT_DATA_SUB(SEQ_SUB);
