@@ -156,6 +156,7 @@ public class MoaCollectBot {
 			logger.info("SCHEDULED " + job[1] + " " + cron);
 		}
 		if (scheduler != null) scheduler.start();
+		else moaDB.close();
 		return scheduler;
 	}
 }
