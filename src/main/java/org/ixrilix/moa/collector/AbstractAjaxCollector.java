@@ -97,6 +97,7 @@ public abstract class AbstractAjaxCollector extends AbstractCollector {
 			if (datas == null || datas.isEmpty()) {
 				if (isCrawlingBreak) break;
 				if (checkNextParam(pageUrl)) {
+					pageUrl = ajaxUrl;
 					page = 1;
 					continue;
 				}
