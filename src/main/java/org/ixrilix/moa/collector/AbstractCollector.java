@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1078,8 +1079,8 @@ public abstract class AbstractCollector implements Collector {
 		}
 
 		for (int cnt = 0; cnt < list3.length; cnt++) {
-			removeT(content, list3[cnt] + categoryName);
-			removeT(content, list3[cnt] + " " + categoryName);
+			content = removeT(content, list3[cnt] + categoryName);
+			content = removeT(content, list3[cnt] + " " + categoryName);
 		}
 
 		return content;
@@ -1098,7 +1099,7 @@ public abstract class AbstractCollector implements Collector {
 		}
 
 		// @을 제외한뒤에 1글자 이하일 경우
-		if (gIdx + 2 == content.length()) {
+		if (gIdx + 2 >= content.length()) {
 			return content;
 		}
 
@@ -1197,7 +1198,7 @@ public abstract class AbstractCollector implements Collector {
 			String changeContent = switchImg(parentName, content, imgidx);
 
 			if (changeContent.length() == 0) {
-				return content;
+				break;
 			}
 
 			content = changeContent;
@@ -1337,11 +1338,12 @@ public abstract class AbstractCollector implements Collector {
 
 		// The added 3 + 4 steps over the 7 characters of "</span>" so the text after the closing
 		// tag is kept.
-		int rightTIdx = rightT.indexOf("</" + lastTS) + 3 + lastTS.length();
+		int rightTIdx = rightT.indexOf("</" + lastTS);
 
 		if (rightTIdx == -1) {
 			return "";
 		}
+		rightTIdx += 3 + lastTS.length();
 
 		return leftT + imgurl + rightT.substring(rightTIdx, rightT.length());
 
@@ -1446,7 +1448,7 @@ public abstract class AbstractCollector implements Collector {
 	private boolean searchFilter(CollectDataVo data, String parser) {
 
 		String context = data.getContext();
-		if (context.length() == 0) {
+		if (context == null || context.length() == 0) {
 			return false;
 		}
 
@@ -1687,8 +1689,10 @@ public abstract class AbstractCollector implements Collector {
 		// matches.
 		if (content.startsWith("-2Connection reset")) {
 			blind.setBLIND_URL(url);
+			String cdBlind = blind.getCD_BLIND();
 			blind.setCD_BLIND("4"); //Ban
 			moaDao.insertBlindURL(blind);
+			blind.setCD_BLIND(cdBlind);
 
 			blindLogger.info("[Ban] ::  " + url);
 			blindIntegrity = true;
@@ -1831,7 +1835,7 @@ public abstract class AbstractCollector implements Collector {
 			String json = gson.toJson(requestProperties);
 			msgParam.addProperty("request_property", json);
 			if (content != null) {
-				msgParam.addProperty("output_stream_write", content.toString());
+				msgParam.addProperty("output_stream_write", new String(content, Charset.forName(charSet)));
 			}
 			param.add("option_data", msgParam);
 			param.addProperty("url", addr);
