@@ -129,9 +129,6 @@ public abstract class AbstractFacebookCollector extends AbstractCollector {
             // CNT_DUPLICATE grows by 6 (this post and the five before it), and collection ends
             // after this page.
             for (int i = datas.size() - 1; i >= 0; i--) {
-                // 수집 리스트 수 추가
-                botStatus.setCNT_LIST(botStatus.getCNT_LIST() + 1);
-
                 CollectFacebookPostVo data = datas.get(i);
                 data.setCD_COLLECT(option.getCollectorCode());
 
@@ -462,7 +459,7 @@ public abstract class AbstractFacebookCollector extends AbstractCollector {
 
                 String seq = Database.nextVal("newmoa.SEQ_MOA_COLLECT_TWITTER_ID");
                 // Without a sequence value the user row is not inserted.
-                if (seq == null || seq == "") {
+                if (seq == null || seq.length() == 0) {
                     logger.error("SEQ_MOA_COLLECT_TWITTER_ID GET ERROR!!");
                     return;
                 }
