@@ -228,6 +228,7 @@ public abstract class AbstractHtmlCollector extends AbstractCollector {
                 if (this.option.getCollectType().equals(EnumSet.of(CollectType.NON_DUPLICATE, CollectType.EDIT_FIRST_LIST))) {
                     boolean listDuplicateFlag = false;
                     int listDuplicateCount = 0;
+                    int pageUrlCount = urlList.size();
                     // Walked from the end, so removals do not shift indexes still to be visited.
                     for (int urlIdx = urlList.size() - 1; urlIdx >= 0; urlIdx--) {
                         int urlDuplicateCount = this.moaDao.selectDuplicateCount(urlList.get(urlIdx));
@@ -242,8 +243,8 @@ public abstract class AbstractHtmlCollector extends AbstractCollector {
                     }
 
                     // Gathering stops with the new URLs of this page when the flag was set or the
-                    // duplicate count equals the number of URLs left.
-                    if (listDuplicateFlag || listDuplicateCount == urlList.size()) {
+                    // duplicate count equals the number of URLs on the page.
+                    if (listDuplicateFlag || listDuplicateCount == pageUrlCount) {
                         allListUrl.addAll(urlList);
                         return allListUrl;
                     }
