@@ -79,11 +79,14 @@ public class NaverNewsAjacCollector extends AbstractAjaxCollector{
 		// already gathered. Only then are all the gathered article pages fetched.
 		while(true){
 			try {
-				// Each request is spaced by 500 ms. An interrupt is only printed and the loop goes
-				// on.
+				// Each request is spaced by 500 ms. An interrupt keeps the interrupt flag and ends
+				// crawling.
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				isCrawlingBreak = true;
+				return dataList;
 			}
 			String nextUrl = changeQuery(url,pagingKey,Integer.toString(pageCount),charSet);
 			List<String> urlList = getListUrl(nextUrl);
@@ -95,6 +98,9 @@ public class NaverNewsAjacCollector extends AbstractAjaxCollector{
 						Thread.sleep(500);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						Thread.currentThread().interrupt();
+						isCrawlingBreak = true;
+						break;
 					}
 					logger.info("Collect name = "+ option.getCollectorName()+" data url = "+listUrl);
 					CollectDataVo data = collectDetail2(listUrl);
