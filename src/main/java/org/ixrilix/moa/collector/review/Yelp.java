@@ -168,7 +168,7 @@ public class Yelp extends AbstractAjaxCollector {
 		
 		//긍정률 가져오기
 		String positiveStr = Parser.parseString(content, POSITIVE_PARSER1);
-		positiveStr = Parser.parseString(content, POSITIVE_PARSER2);
+		positiveStr = positiveStr == null ? null : Parser.parseString(positiveStr, POSITIVE_PARSER2);
 		
 		int positive = 0;
 		
