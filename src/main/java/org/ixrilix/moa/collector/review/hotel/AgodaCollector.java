@@ -240,7 +240,7 @@ public class AgodaCollector extends AbstractAjaxParamCollector {
 		
 		
 		// Retries after a cookie reset. Counts 0 through 4 mean five requests, then the counter
-		// resets and an empty list is returned. A success does not reset it.
+		// resets and an empty list is returned. A success also resets it.
 		if(workList == null) {
 			if(reCnt>3) {
 				reCnt = 0;
@@ -253,6 +253,7 @@ public class AgodaCollector extends AbstractAjaxParamCollector {
 		}
 		
 		
+		reCnt = 0;
 		for(JsonElement work : workList) {
 			try {
 			CollectDataVo data = null;
@@ -447,7 +448,7 @@ public class AgodaCollector extends AbstractAjaxParamCollector {
 			
 			
 			
-			String[] wList = offsetTime.split(":");
+			String[] wList = offsetTime.replace(":", "").split("(?<=\\G..)");
 			int sign = Integer.parseInt(matcher.group(1)+"1");
 			
 			
@@ -456,7 +457,7 @@ public class AgodaCollector extends AbstractAjaxParamCollector {
 			
 			oDate = dayChangeValue(DateChangeType.HOUR, oDate, -1 * (sign * Integer.parseInt(wList[0])));
 			
-			if(wListSize == 2) {
+			if(wListSize >= 2) {
 				oDate = dayChangeValue(DateChangeType.MINUTE, oDate, -1 * (sign * Integer.parseInt(wList[1])));
 			} if(wListSize == 3) {
 				oDate = dayChangeValue(DateChangeType.SECOND, oDate, -1 * (sign * Integer.parseInt(wList[2])));
