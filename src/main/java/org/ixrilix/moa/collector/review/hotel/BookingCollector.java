@@ -104,9 +104,9 @@ public class BookingCollector extends AbstractAjaxCollector {
 		}
 
 		String label = Parser.parseString(param, "label=*;");
-		// A quote is appended so a sid at the very end of param still has a terminator:
-		// "...;sid=ab12" becomes "...;sid=ab12'" and yields "ab12".
-		String sid = Parser.parseString(param + "'", "sid=*'");
+		// A semicolon is appended so a sid at the very end of param still has a terminator:
+		// "...;sid=ab12" becomes "...;sid=ab12;" and yields "ab12".
+		String sid = Parser.parseString(param + ";", "sid=*;");
 		String subParam = BOOKING_REIVEW_SUB_PARAM;
 		subParam = subParam.replace("[HOTELNAME]", hotelName);
 
@@ -297,7 +297,7 @@ public class BookingCollector extends AbstractAjaxCollector {
 		Double positive = 0d;
 		try {
 			positive = Double.valueOf(positiveStr);
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 		}
 
 		// url
