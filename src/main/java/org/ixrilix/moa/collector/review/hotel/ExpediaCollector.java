@@ -229,7 +229,7 @@ public class ExpediaCollector extends AbstractAjaxCollector {
 		// subject
 		String subject = (String) content.get("title");
 		// 평점만 남긴사람
-		boolean ratingsOnly = (Boolean) content.get("ratingsOnly");
+		boolean ratingsOnly = Boolean.TRUE.equals(content.get("ratingsOnly"));
 
 		// 본문 추출
 		String context = "";
