@@ -145,6 +145,7 @@ public class TripadvisorCollector extends AbstractAjaxCollector {
             reCnt++;
             return collectDetail(url);
         }
+        reCnt = 0;
         JsonArray reviewList = reviewListObj.get("reviews").getAsJsonArray();
         for(JsonElement review :reviewList ) {
             try {
