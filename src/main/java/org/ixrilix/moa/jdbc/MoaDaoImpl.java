@@ -392,6 +392,7 @@ public class MoaDaoImpl implements MoaDao{
 		vo.setCNT_RETWEET(data.getRP_CNT_RETCOUNT());												
 		vo.setCNT_FAVERITE(data.getRP_CNT_FAVERITECOUNT());												
 		vo.setDATA_URL(data.getRP_DATA_URL());														
+		vo.setCD_COLLECT_CATEGORY(data.getCD_COLLECT_CATEGORY());
 		return JDBCVoUtil.insert(vo);
 	}
 
@@ -508,7 +509,7 @@ public class MoaDaoImpl implements MoaDao{
 		vo1.setCD_COLLECT(vo.getCD_COLLECT());
 		vo1.setCD_KEYWORD_CATEGORY(vo.getCD_KEYWORD_CATEGORY());
 		String message = vo.getNM_MESSAGE();
-		if(message.length() > 100){
+		if(message != null && message.length() > 100){
 			vo1.setSUBJECT(message.substring(0, 100));				
 		}
 		else
