@@ -384,6 +384,7 @@ public class MoaDaoImplMariadb implements MoaDao {
 		vo.setCNT_RETWEET(data.getRP_CNT_RETCOUNT());
 		vo.setCNT_FAVERITE(data.getRP_CNT_FAVERITECOUNT());
 		vo.setDATA_URL(data.getRP_DATA_URL());
+		vo.setCD_COLLECT_CATEGORY(data.getCD_COLLECT_CATEGORY());
 		
 		return JDBCVoUtil.insert(vo);
 	}
