@@ -99,8 +99,8 @@ public class ShinhanCardMoaSupport extends IxrilixService {
         fileLocation = Config.getConfig("ixrilix.moa.eai.file.location");
         moaFileExt = Config.getConfig("ixrilix.moa.eai.collect.extension");
 
-        // This is taken once per process. SA, homepage and OBG rows all share it as DT_REG_FST,
-        // while complaint rows take the time of each insert.
+        // This is set here and refreshed at the start of each cycle. SA, homepage and OBG rows of
+        // a cycle share it as DT_REG_FST, while complaint rows take the time of each insert.
         currTimeStamp = DateUtil.getDateYmd((new Date()).getTime(), "yyyy-MM-dd HH:mm:ss");
 
         resultMap = new HashMap<String, Map<String, Integer>>();
@@ -157,8 +157,8 @@ public class ShinhanCardMoaSupport extends IxrilixService {
                         try {
 
                             StringBuilder contents = new StringBuilder();
-                            // This reads with the platform default charset, not encodeType.
-                            br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+                            // This reads with the configured encodeType.
+                            br = new BufferedReader(new InputStreamReader(new FileInputStream(file), encodeType));
                             String line;
                             int lineIndex = 0;
                             while ((line = br.readLine()) != null) {
@@ -208,6 +208,17 @@ public class ShinhanCardMoaSupport extends IxrilixService {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            addFailLog("S002001", unzipFileName);
+                            failCnt++;
+                            continue;
+                        } finally {
+                            if (br != null) {
+                                try {
+                                    br.close();
+                                } catch (IOException e) {
+                                }
+                                br = null;
+                            }
                         }
                     }
 
@@ -312,6 +323,9 @@ public class ShinhanCardMoaSupport extends IxrilixService {
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IndexOutOfBoundsException e) {
+                    addFailLog("S002003", line);
+                    failCnt++;
                 }
             } else {
                 addFailLog("S002003", lineList.get(i));
@@ -381,6 +395,9 @@ public class ShinhanCardMoaSupport extends IxrilixService {
                     successCnt++;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IndexOutOfBoundsException e) {
+                    addFailLog("S002004", line);
+                    failCnt++;
                 }
             } else {
                 // 파일 문자열 불일치
@@ -448,6 +465,9 @@ public class ShinhanCardMoaSupport extends IxrilixService {
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IndexOutOfBoundsException e) {
+                    addFailLog("S002005", line);
+                    failCnt++;
                 }
             } else {
                 // 파일 문자열 불일치
@@ -666,6 +686,13 @@ public class ShinhanCardMoaSupport extends IxrilixService {
                     continue;
                 }
 
+                if (ze.isDirectory()) {
+                    newFile.mkdirs();
+                    ze = zis.getNextEntry();
+                    continue;
+                }
+                newFile.getParentFile().mkdirs();
+
                 // An existing file of the same name is overwritten.
                 FileOutputStream fos = new FileOutputStream(newFile);
 
@@ -720,6 +747,8 @@ public class ShinhanCardMoaSupport extends IxrilixService {
      */
     @Override
     public void work() {
+
+        currTimeStamp = DateUtil.getDateYmd((new Date()).getTime(), "yyyy-MM-dd HH:mm:ss");
 
         File eaiFolder = new File(fileLocation);
         File[] files = eaiFolder.listFiles();
@@ -789,6 +818,10 @@ public class ShinhanCardMoaSupport extends IxrilixService {
                 } else if(fileName.startsWith(HPG_SD_FILE_NAME)) {
 
                     collectHpgSangdam(file);
+
+                } else if(fileName.startsWith(OBG_CG_FILE_NAME)) {
+
+                    collectObgChagwan(file);
 
                 } else if(!fileName.startsWith(OBG_CG_FILE_NAME) && fileName.startsWith(SA_META_FILE_NAME)) {
 

@@ -75,4 +75,25 @@ class ShinhanCardMoaSupportTest {
 		assertEquals("20010401:S002004:C001:20010401110000:user01          ", rows.get(2).get("ROW_KEY"));
 		assertTrue(new File(dir, "csl_minwon_20010401.txt.moa").isFile());
 	}
+
+	@Test
+	void theDaysSelfGuidedConsultationFileIsLoaded() throws Exception {
+		File dir = Files.createTempDirectory("eai").toFile();
+		write(new File(dir, "obg_chagwan_20010501.txt"), "HD20010501",
+				"DT" + fix("C000000003", 10) + fix("20010501", 8) + fix("0000000001", 10) + fix("결제일 변경을 요청했습니다", 2000), "TR1");
+		Config.putConfig("ixrilix.moa.eai.polling.cycle", "600000");
+		Config.putConfig("ixrilix.moa.eai.encode.type", "UTF-8");
+		Config.putConfig("ixrilix.moa.eai.file.location", dir.getPath());
+		Config.putConfig("ixrilix.moa.eai.collect.extension", "moa");
+		Connection hbase = Config.getHbaseConnection();
+		JDBCUtil.execute(hbase, "DELETE FROM IXRILIX.TB_MOA_COLLECT_DATA_MST WHERE ROW_KEY LIKE '20010501%'");
+		HBaseJDBCUtil.insertOrUpdate("MOA_DATE", "TB_ARA_MST_PRE_ANAL_DATE", "MN", "STD_DATE", "20010501");
+
+		ShinhanCardMoaSupport.main(new String[0]);
+		for (int i = 0; i < 60 && !"20010502".equals(moaDate(hbase)); i++)
+			Thread.sleep(500);
+
+		assertEquals("20010502", moaDate(hbase));
+		assertEquals("결제일 변경을 요청했습니다", JDBCUtil.getResultOne(hbase, "SELECT TRIM(CONVERT_FROM(T.MN.CONTEXT, 'UTF8')) CONTEXT FROM IXRILIX.TB_MOA_COLLECT_DATA_MST T WHERE ROW_KEY LIKE '20010501:S002005:%'"));
+	}
 }
