@@ -26,7 +26,13 @@ public class Language {
 		Matcher m = pattern.matcher(value);
 		StringBuffer sb = new StringBuffer();
 		while (m.find()) {
-			m.appendReplacement(sb, Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(m.group(1), 16)))));
+			String ch;
+			try {
+				ch = new String(Character.toChars(Integer.parseInt(m.group(1), 16)));
+			} catch (IllegalArgumentException e) {
+				ch = m.group();
+			}
+			m.appendReplacement(sb, Matcher.quoteReplacement(ch));
 		}
 		m.appendTail(sb);
 		return sb.toString();
