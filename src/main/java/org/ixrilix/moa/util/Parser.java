@@ -49,7 +49,7 @@ public class Parser {
 			int e = end.isEmpty() ? content.length() : content.indexOf(end, s);
 			if (e < 0) break;
 			list.add(content.substring(s, e));
-			s = content.indexOf(start, e + end.length());
+			s = end.isEmpty() ? -1 : content.indexOf(start, e + end.length());
 		}
 		return list;
 	}
