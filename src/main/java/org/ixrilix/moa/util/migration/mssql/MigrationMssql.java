@@ -71,7 +71,7 @@ public class MigrationMssql implements MigrationT{
 	 * The bracketed tokens are placeholders for magrationSequence to replace, not quoted
 	 * identifiers. The names that go in are written without brackets.
 	 */
-	private final String SEQ_SQL = "CREATE SEQUENCE [schema_name].[sequence_name] AS NUMERIC(28) [START_WITH] [INCREMENT] [MINVALUE] [MAXVALUE] NO CYCLE [CACHE]";
+	private final String SEQ_SQL = "CREATE SEQUENCE [schema_name].[sequence_name] AS NUMERIC(28) [START_WITH] [INCREMENT] [MINVALUE] [MAXVALUE] [CYCLE] [CACHE]";
 
 	private ColumnConvert colConvert;
 
@@ -665,7 +665,7 @@ public class MigrationMssql implements MigrationT{
 					if(col == null) {
 						logger.error("EXP Index Column Null Table="+ oTable.getTableName() + 
 								" Index="+oIdx.getIndexName() + " Column="+ oIdxCol.getColumnName()  );
-						isExpCon = true;
+						isExpIndexCol = true;
 						continue;
 					}
 
@@ -729,6 +729,9 @@ public class MigrationMssql implements MigrationT{
 				idxColSql.append( colLen );
 				idxColSql.append(")");
 			}			
+			if(idxCol.getSorting() == DataBaseOrderType.DESC) {
+				idxColSql.append(" DESC");
+			}
 		}
 
 		String result = idxColSql.toString();
