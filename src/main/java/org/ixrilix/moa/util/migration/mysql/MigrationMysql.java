@@ -309,6 +309,13 @@ public class MigrationMysql implements MigrationT {
 				tableSql.append("\n");
 			}
 			
+			String charSet = table.getCharSet() ;
+			if(charSet != null && charSet.length()>0) { 
+				tableSql.append("DEFAULT CHARSET=");
+				tableSql.append(changeQuoteString(charSet));
+				tableSql.append("\n");
+			}
+			
 			String collate = table.getCollate() ;
 			if(collate != null && collate.length()>0) { 
 				tableSql.append("COLLATE=");
@@ -384,7 +391,7 @@ public class MigrationMysql implements MigrationT {
 		return quoteStart + target.toLowerCase() + quoteEnd ;
 	}
 	private String changeQuoteString(String target) {
-		return quoteStringStart + target + quoteStringEnd ;
+		return quoteStringStart + target.replace("'", "''") + quoteStringEnd ;
 	}
 	/**
 	 * Oracle 테이블 정보를 Mysql 테이블 정보로 변환한다.
@@ -553,10 +560,10 @@ public class MigrationMysql implements MigrationT {
 
 						@Override
 						public int compare(MysqlColumn o1, MysqlColumn o2) {
-							int ref = 1 ;
+							int ref = 0 ;
 							if(o2.getDataLength() > o1.getDataLength()) {
 								ref = 1 ;
-							} else {
+							} else if(o2.getDataLength() < o1.getDataLength()) {
 								ref = -1 ;
 							}
 							return ref;
@@ -572,16 +579,18 @@ public class MigrationMysql implements MigrationT {
 							}else if( (o2.getDataLength().intValue() == o1.getDataLength().intValue())) {
 								if(o2.getOrder() > o1.getOrder() ) {
 									ref = 1 ;
-								} 
+								} else if(o2.getOrder() >= o1.getOrder() ) {
+									ref = 0 ;
+								}
 							}
 							return ref;
 						}	
 					});
 					
-					// The check runs before subtracting, so conversion stops only once overSize is
-					// negative; a remainder of exactly 0 still converts the next column.
+					// The check runs before subtracting, so conversion stops once overSize is zero
+					// or negative.
 					for(MysqlColumn vCol:varList) {
-						if(overSize<0) break;
+						if(overSize<=0) break;
 						
 						overSize -= vCol.getDataLength() ;					
 						boolean isSearchCheck = false ;
