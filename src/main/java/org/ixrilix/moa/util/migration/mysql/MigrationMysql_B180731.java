@@ -55,7 +55,7 @@ public class MigrationMysql_B180731 implements MigrationT {
 	private final String CONSTRAINT_SQL ="ALTER TABLE `[table_name]` ADD CONSTRAINT [CONSTRAINTNAME] PRIMARY KEY CLUSTERED ([COLUMNLIST])";	
 	private final String INDEX_SQL = "CREATE UNIQUE NONCLUSTERED INDEX [INDEXNAME] ON `[table_name]` ([COLUMNLIST])";	
 	
-	private final String SEQ_SQL = "CREATE SEQUENCE [schema_name].[sequence_name] AS NUMERIC(28) [START_WITH] [INCREMENT] [MINVALUE] [MAXVALUE] NO CYCLE [CACHE]";	
+	private final String SEQ_SQL = "CREATE SEQUENCE [schema_name].[sequence_name] AS NUMERIC(28) [START_WITH] [INCREMENT] [MINVALUE] [MAXVALUE] [CYCLE] [CACHE]";	
 	
 	private final String quoteStart;
 	private final String quoteEnd;
@@ -257,6 +257,13 @@ public class MigrationMysql_B180731 implements MigrationT {
 				tableSql.append("\n");
 			}
 			
+			String charSet =  table.getCharSet();
+			if(charSet !=null && charSet.length() >0){
+				tableSql.append("DEFAULT CHARSET=");
+				tableSql.append(charSet);
+				tableSql.append("\n");
+			}
+			
 			String collate =  table.getCollate();
 			if(collate !=null && collate.length() >0){
 				tableSql.append("COLLATE=");
@@ -339,7 +346,7 @@ public class MigrationMysql_B180731 implements MigrationT {
 	}
 	
 	private String changeQuoteString(String target){
-		return quoteStringStart + target + quoteStringEnd;
+		return quoteStringStart + target.replace("'", "''") + quoteStringEnd;
 	}
 	
 	/**
@@ -728,9 +735,7 @@ public class MigrationMysql_B180731 implements MigrationT {
 						dataDefault = this.DATE_DEFAULT;
 						colSql.append(dataDefault);
 					}else if(colType.indexOf("CHAR") > -1){
-						colSql.append("`");
-						colSql.append(dataDefault);
-						colSql.append("`");
+						colSql.append(dataDefault.startsWith("'") ? dataDefault : changeQuoteString(dataDefault));
 					}else{
 						colSql.append(dataDefault);
 					}
@@ -747,8 +752,8 @@ public class MigrationMysql_B180731 implements MigrationT {
 			
 			if(colList.length() == 0){
 				exceptionList.add(table.getTableName());
-				// A table with no columns ends the whole loop, so later tables are not processed.
-				break;
+				// A table with no columns is skipped; later tables are still processed.
+				continue;
 			}
 			
 			// substring(1) drops only the leading comma; the space after it stays.
@@ -889,7 +894,7 @@ public class MigrationMysql_B180731 implements MigrationT {
 		String defSeqSql = (String) this.SEQ_SQL;
 		List<String> exeSeqSqlList = new ArrayList<String>();
 		for(OracleSequence seqData : oSeqList){
-			String nSeqSql = defSeqSql.replace("[sequence_name]", seqData.getSEQUENCE_NAME());
+			String nSeqSql = defSeqSql.replace("[schema_name].", "").replace("[sequence_name]", seqData.getSEQUENCE_NAME());
 
 			// A LAST_NUMBER of "0" is treated the same as absent.
 			if(seqData.getLAST_NUMBER() == null || seqData.getLAST_NUMBER().length() == 0 || seqData.getLAST_NUMBER().equals("0")){
@@ -971,7 +976,9 @@ public class MigrationMysql_B180731 implements MigrationT {
 		String result = "";
 		if(oType.equals("BLOB") || oType.equals("CLOB")){
 			result = "LONGTEXT";
-		}else if(oType.equals("VARCHAR") || oType.equals("VARCHAR2")){
+		}else if(oType.equals("DATE") || oType.startsWith("TIMESTAMP")){
+			result = "DATETIME";
+		}else if(oType.equals("VARCHAR") || oType.equals("VARCHAR2") || oType.equals("NVARCHAR2")){
 			if(oTypeLength > 4000){
 				result = "LONGTEXT";
 			}else if(oTypeLength > 2000) {
