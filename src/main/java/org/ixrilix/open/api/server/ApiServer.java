@@ -71,7 +71,7 @@ public class ApiServer extends Thread {
 				payload = payload.substring(comma + 1);
 			}
 			Class<?> apiClass = findClass(name);
-			if (apiClass == null) {
+			if (apiClass == null || !ApiMessage.class.isAssignableFrom(apiClass)) {
 				communication.sendMessage("FAIL unknown api: " + name);
 				return;
 			}
@@ -85,15 +85,15 @@ public class ApiServer extends Thread {
 	}
 
 	private Class<?> findClass(String name) throws ClassNotFoundException {
-		if (name.contains(".")) return Class.forName(name);
+		if (name.contains(".")) return Class.forName(name, false, ApiServer.class.getClassLoader());
 		for (String packageName : NAMED_PACKAGES) {
 			try {
-				return Class.forName(packageName + "." + name);
+				return Class.forName(packageName + "." + name, false, ApiServer.class.getClassLoader());
 			} catch (ClassNotFoundException e) {
 				logger.trace(packageName + "." + name + " not found");
 			}
 		}
 		List<ApiVo> apiVoList = EngineUtil.getVoList(ApiVo.class, "CD_API = ?", name);
-		return apiVoList.isEmpty() ? null : Class.forName(apiVoList.get(0).getNM_CLASS());
+		return apiVoList.isEmpty() ? null : Class.forName(apiVoList.get(0).getNM_CLASS(), false, ApiServer.class.getClassLoader());
 	}
 }
