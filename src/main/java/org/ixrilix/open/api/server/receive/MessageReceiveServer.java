@@ -41,7 +41,8 @@ public class MessageReceiveServer extends Thread {
 	private void receive(Socket socket) {
 		try (socket; Reader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8))) {
 			String className = readField(reader);
-			MessageReceiver receiver = (MessageReceiver) Class.forName(className).getDeclaredConstructor().newInstance();
+			Class<? extends MessageReceiver> receiverClass = Class.forName(className, false, MessageReceiveServer.class.getClassLoader()).asSubclass(MessageReceiver.class);
+			MessageReceiver receiver = receiverClass.getDeclaredConstructor().newInstance();
 			receiver.setId(readField(reader));
 			char[] buffer = new char[8192];
 			int length;
