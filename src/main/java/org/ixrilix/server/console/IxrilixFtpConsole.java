@@ -51,16 +51,25 @@ public class IxrilixFtpConsole {
 			ServerVo serverVo = EngineUtil.getVoList(ServerVo.class, "CD_SERVER = ?", serverCode).get(0);
 			host = serverVo.getVAL_IP();
 			socket = new Socket(host, Integer.parseInt(Config.getConfig("ftp.port", "21")));
-			reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-			writer = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
-			expect(reply(), "2");
-			String code = command("USER " + Config.getConfig("ftp.user", "anonymous"));
-			if (code.startsWith("3")) {
-				expect(command("PASS " + Config.getConfig("ftp.password", "")), "2");
-			} else {
-				expect(code, "2");
+			try {
+				reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+				writer = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+				expect(reply(), "2");
+				String code = command("USER " + Config.getConfig("ftp.user", "anonymous"));
+				if (code.startsWith("3")) {
+					expect(command("PASS " + Config.getConfig("ftp.password", "")), "2");
+				} else {
+					expect(code, "2");
+				}
+				expect(command("TYPE I"), "2");
+			} catch (IOException | RuntimeException e) {
+				try {
+					socket.close();
+				} catch (IOException closeError) {
+					e.addSuppressed(closeError);
+				}
+				throw e;
 			}
-			expect(command("TYPE I"), "2");
 		}
 
 		void mkdirs(String path) throws IOException {
