@@ -49,7 +49,7 @@ public class AxaConvert {
 		data.setSTT_TEXT(sttText);
 		for (Map.Entry<String, List<String>> entry : customerMap.entrySet()) {
 			Object value = object.opt(entry.getKey());
-			if (value == null || entry.getValue().isEmpty()) {
+			if (value == null || JSONObject.NULL.equals(value) || entry.getValue().isEmpty()) {
 				continue;
 			}
 			JSONArray values = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value.toString());
