@@ -126,14 +126,34 @@ public class AxaBulkJobIdEndListener implements BulkJobIdEndListener
 				{
 					String jobPath = org.ixrilix.common.config.Config.getConfig("bulk.job.path") + java.io.File.separator + jobId;
 					FileUtil.delete(jobPath);
-					
+				}
+				catch(Exception e)
+				{
+					logger.error("AxaBulkJob JobPath Delete Error!! JobID="+jobId);
+					logger.error(org.ixrilix.common.util.ExceptionUtil.getStackTrace(e));
+				}
+				
+				try
+				{
 					String[] storageIDList = bulkJobEnd.getBulkJobExecuter().getStorageLoad().getStorageIdArray();
 					for(String storageID : storageIDList)
 					{
-						StorageDelete.delete(storageID,false);
+						try
+						{
+							StorageDelete.delete(storageID,false);
+						}
+						catch(Exception e)
+						{
+							logger.error("AxaBulkJob Storage Delete Error!! JobID="+jobId+" StorageID="+storageID);
+							logger.error(org.ixrilix.common.util.ExceptionUtil.getStackTrace(e));
+						}
 					}
 				}
-				catch(Exception e){}
+				catch(Exception e)
+				{
+					logger.error("AxaBulkJob Storage Delete Error!! JobID="+jobId);
+					logger.error(org.ixrilix.common.util.ExceptionUtil.getStackTrace(e));
+				}
 			}
 		}
 	}
