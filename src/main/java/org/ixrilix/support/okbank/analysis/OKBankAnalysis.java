@@ -314,7 +314,12 @@ public class OKBankAnalysis {
 		
 		int docCount = 0;
 		AES256 dataAes = null;
-		try { dataAes = getEncrypt(); } catch (Exception e) {}
+		try { dataAes = getEncrypt(); } catch (Exception e) {
+			logger.error(ExceptionUtil.getStackTrace(e));
+			if(isLogging)
+				OKBJobLogUtil.endLog(log, "분석배치 실패. 키 복호화 오류", 0);
+			return;
+		}
 		int successCount = 0;
 		for(OKBSTTDocInfoVo docVo : sttDocInfoVoList) {
 			if ( analysisDoc(docVo, dataAes, disuseCodeSet) ) {
@@ -1142,7 +1147,8 @@ public class OKBankAnalysis {
 								// simUpName, simMiddleName 필요없음
 								String simUpName = meta.getName(OKBankName.TB_ARA_SIM_CATEGORY_UPCODE, simCode);
 								String sqiUpName = meta.getName(OKBankName.TB_ARA_SIM_CATEGORY_UPCODE, simUpCode);
-								String countStr	= meta.getNameData(OKBankName.TB_CQM_SQI_RULE_GROUP, simUpCode).getCustomData().toString();
+								Object countData = meta.getNameData(OKBankName.TB_CQM_SQI_RULE_GROUP, simUpCode).getCustomData();
+								String countStr	= countData==null ? null : countData.toString();
 								if (countStr==null) {
 									countStr = "0";
 								}
@@ -1407,7 +1413,9 @@ public class OKBankAnalysis {
 				StringBuilder sentenceValue = new StringBuilder();
 				for(Sentence sentence : sentenceList) {
 					if (sentenceRangeCheck(sentence, startIndex, endIndex)) {
-						startOffset = sentence.getStartOffset();
+						if (startOffset==0) {
+							startOffset = sentence.getStartOffset();
+						}
 						sentenceValue.append(sentence.getValue()).append(" ");
 					}
 				}
