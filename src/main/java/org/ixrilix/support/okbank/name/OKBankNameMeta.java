@@ -123,7 +123,7 @@ public class OKBankNameMeta {
         sql.append(" SELECT B.CD_WORK_CATEGORY CD , B.NM_WORK_CATEGORY NM, A.CD_SIM FROM TB_CQM_WORK_SIM_MAP A , TB_CQM_WORK_CATEGORY B ");
         sql.append(" WHERE A.CD_WORK_CATEGORY = B.CD_WORK_CATEGORY                                                                      ");
         sql.append(" AND B.FG_DEL = 'N' ) A , TB_ARA_SIM_CATEGORY B                                                                     ");
-        sql.append(" WHERE B.CD_SIM_UP = A.CD_SIM                                                                                       ");
+        sql.append(" WHERE B.CD_SIM_UP = A.CD_SIM AND B.FG_DEL = 'N'                                                                    ");
         sql.append(" GROUP BY  A.CD , A.NM                                                                                              ");
         queryMap.put(OKBankName.WORK_SIM_COUNT, sql.toString());
 
