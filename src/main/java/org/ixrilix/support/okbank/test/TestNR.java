@@ -1,5 +1,6 @@
 package org.ixrilix.support.okbank.test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.ixrilix.common.data.database.jdbc.JDBCVoUtil;
@@ -9,9 +10,9 @@ public class TestNR {
 
     public static void main ( String[] args ) {
         OKBSTTInfoVo vo;
-        // Existing rows are loaded first, so insert receives them together with the one new row
+        // Insert receives only the one new row
         // built below.
-        List<OKBSTTInfoVo> volist = JDBCVoUtil.getResultList( OKBSTTInfoVo.class );
+        List<OKBSTTInfoVo> volist = new ArrayList<OKBSTTInfoVo>();
         vo = new OKBSTTInfoVo();
                 
         vo.setSTT_RSLT_ID( "1122" );
