@@ -1,6 +1,7 @@
 package org.ixrilix.support.shinhan.card;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -151,8 +152,7 @@ public class ShcFileUtil {
 						fw.close();
 					}
 				}
-			}
-			fw = new FileWriterWithEncoding(fileName, CHARSET, true);
+				fw = new FileWriterWithEncoding(fileName, CHARSET, true);
 			for (int i = 0; i < fieldsLen; i++) {
 				fields[i].setAccessible(true);
 				Object object = fields[i].get(vo);
@@ -182,12 +182,11 @@ public class ShcFileUtil {
 				}
 			}
 			sb.append("\n");
-			// Only the write is locked, so rows from concurrent callers stay whole lines and do
-			// not interleave.
-			synchronized (fileLock) {
+			// The row is written under the same lock as the header step, so rows from concurrent
+			// callers stay whole lines and do not interleave.
 				fw.write(sb.toString());
+				fw.flush();
 			}
-			fw.flush();
 			result = 1;
 		} catch (IllegalArgumentException e) {
 			logger.error(ExceptionUtil.getStackTrace(e));
@@ -411,10 +410,9 @@ public class ShcFileUtil {
 
 					String[] command = { "/bin/sh", "-c", eaiShellFileName + " " + eaiId + " -DS " + dateStr + " -DT " + dateStr };
 					logger.info(command.toString());
-					Process ps = Runtime.getRuntime().exec(command);
-
-					// The command's output is read and logged only after the process exits.
-					ps.waitFor();
+					// Standard error is merged into standard output, which is read and logged while
+					// the process runs.
+					Process ps = new ProcessBuilder(command).redirectErrorStream(true).start();
 
 					is = ps.getInputStream();
 					isr = new InputStreamReader(is);
@@ -429,6 +427,7 @@ public class ShcFileUtil {
 						logger.info(line);
 					}
 
+					ps.waitFor();
 					logger.info("EAI CALL ENDED.");
 					ps.destroy();
 					file.renameTo(new File(fileName + ".end"));
@@ -512,6 +511,7 @@ public class ShcFileUtil {
 		File zipFile = new File(filePath);
 		if (zipFile.isFile() && filePath.endsWith("zip")) {
 			byte[] buffer = new byte[1024];
+			ZipInputStream zis = null;
 			try {
 				String baseName = FilenameUtils.getBaseName(zipFile.getName());
 				File folder = new File(zipFile.getParent() + File.separator + baseName);
@@ -520,29 +520,31 @@ public class ShcFileUtil {
 					folder.mkdir();
 				}
 
-				ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
+				zis = new ZipInputStream(new FileInputStream(zipFile));
 				ZipEntry ze = zis.getNextEntry();
 				logger.info(baseName + " unzipping start..");
 				while (ze != null) {
 					String fileName = FilenameUtils.getBaseName(ze.getName());
 					StringBuilder fileContents = new StringBuilder();
+					ByteArrayOutputStream fileBytes = new ByteArrayOutputStream();
 					int readLength;
 					while ((readLength = zis.read(buffer)) > 0) {
-						fileContents.append(new String(buffer, 0, readLength, "UTF-8"));
+						fileBytes.write(buffer, 0, readLength);
 					}
+					fileContents.append(new String(fileBytes.toByteArray(), "UTF-8"));
 
 					// Entry base names are split on "_": part 0 is the talk date, part 1 the file
 					// name, and an optional part 2 the customer number.
 					String[] fileInfo = fileName.split(SA_FILE_SPLITTER);
 
 					SoundAnalysisVo soundAnalysisVo = new SoundAnalysisVo();
-					soundAnalysisVo.setTalkDate(fileInfo[0]);
-					soundAnalysisVo.setSafileName(fileInfo[1]);
 					try {
-						soundAnalysisVo.setCustomerNo(clientNumberFilter(fileInfo[2]));
-					} catch (IndexOutOfBoundsException e) {
-					}
-					try {
+						soundAnalysisVo.setTalkDate(fileInfo[0]);
+						soundAnalysisVo.setSafileName(fileInfo[1]);
+						try {
+							soundAnalysisVo.setCustomerNo(clientNumberFilter(fileInfo[2]));
+						} catch (IndexOutOfBoundsException e) {
+						}
 						StringBuilder contents = new StringBuilder();
 						String[] lineList = fileContents.toString().split("\n");
 						for (int lineIndex = 0; lineIndex < lineList.length; lineIndex++) {
@@ -609,6 +611,14 @@ public class ShcFileUtil {
 				return true;
 			} catch (IOException e) {
 				logger.error(ExceptionUtil.getStackTrace(e));
+			} finally {
+				try {
+					if (zis != null) {
+						zis.close();
+					}
+				} catch (IOException e) {
+					// Do nothing.
+				}
 			}
 		}
 
