@@ -343,8 +343,8 @@ public class ShcDaoImplFile implements ShcDao {
 	}
 
 	/**
-	 * One record per distinct word code. Relations sharing a word code are reduced to one before
-	 * writing.
+	 * One record per distinct line, word code and related word code. Repeated entries of the same
+	 * relation are reduced to one before writing.
 	 */
 	@Override
 	public void insertMstSenWordRelation(Document document) {
@@ -353,10 +353,9 @@ public class ShcDaoImplFile implements ShcDao {
 
 		Map<String,MstSenWordRelationVo> simpleRelationVoMap = new HashMap<String,MstSenWordRelationVo>();
 		for(MstSenWordRelationVo wordSenRelationVo : wordSenRelationVoList) {
-			// Keyed by word code alone, so only one relation row per word code survives for the
-			// whole document. It is the last one in the list, carrying that entry's line number
-			// and related word, and other relations of the same word are not written.
-			simpleRelationVoMap.put(wordSenRelationVo.getCD_WORD(), wordSenRelationVo); 
+			// Keyed by line, word code and related word code, so each distinct relation is written
+			// once. A later entry with the same key replaces the earlier one.
+			simpleRelationVoMap.put(wordSenRelationVo.getNB_LINE() + "|" + wordSenRelationVo.getCD_WORD() + "|" + wordSenRelationVo.getCD_WORD_RELATION(), wordSenRelationVo); 
 		}
 		wordSenRelationVoList = new ArrayList<MstSenWordRelationVo>();
 		for(String simpleRelationCode : simpleRelationVoMap.keySet()) {
@@ -596,7 +595,7 @@ public class ShcDaoImplFile implements ShcDao {
 	}
 
 	/**
-	 * Sub counterpart of insertMstSenWordRelation, with the same one-row-per-word-code reduction.
+	 * Sub counterpart of insertMstSenWordRelation, with the same one-row-per-relation reduction.
 	 */
 	@Override
 	public void insertSubSenWordRelation(Document document) {
@@ -605,9 +604,9 @@ public class ShcDaoImplFile implements ShcDao {
 
 		Map<String,SubSenWordRelationVo> simpleRelationVoMap = new HashMap<String,SubSenWordRelationVo>();
 		for(SubSenWordRelationVo wordSenRelationVo : wordSenRelationVoList) {
-			// Same rule as the master relation: one row per word code, last entry wins, written in
-			// HashMap order.
-			simpleRelationVoMap.put(wordSenRelationVo.getCD_WORD(), wordSenRelationVo); 
+			// Same rule as the master relation: one row per line, word code and related word code,
+			// last entry wins, written in HashMap order.
+			simpleRelationVoMap.put(wordSenRelationVo.getNB_LINE() + "|" + wordSenRelationVo.getCD_WORD() + "|" + wordSenRelationVo.getCD_WORD_RELATION(), wordSenRelationVo); 
 		}
 		wordSenRelationVoList = new ArrayList<SubSenWordRelationVo>();
 		for(String simpleRelationCode : simpleRelationVoMap.keySet()) {

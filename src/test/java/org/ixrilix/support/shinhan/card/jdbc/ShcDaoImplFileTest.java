@@ -44,6 +44,7 @@ class ShcDaoImplFileTest {
 			dao.insertMstSentence(document);
 			dao.insertMstSenOntology(document);
 			dao.insertMstSenTaxonomy(document);
+			dao.insertMstSenWordRelation(document);
 		}
 
 		ShcFileUtil.main(new String[0]);
@@ -59,5 +60,9 @@ class ShcDaoImplFileTest {
 		// 환불 + 요청: the seed ontology and taxonomy, once a document
 		assertTrue(lines(dir, "EDW00789").get(1).contains("O000006007001"));
 		assertTrue(lines(dir, "EDW00788").get(1).contains("T000001"));
+		// a word with more than one related word keeps a row for each: more rows than words on the lines
+		List<String> relations = lines(dir, "EDW00791");
+		relations = relations.subList(1, relations.size() - 1);
+		assertTrue(relations.stream().map(row -> row.substring(14, 224).replaceAll(" +", " ")).distinct().count() < relations.size(), relations.toString());
 	}
 }
