@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -239,7 +238,6 @@ public class VagleJsonUtil {
 			String recEndDate = jsonObject.getString(REC_END_DATE);
 			String recEndTime = jsonObject.getString(REC_END_TIME);
 			String answerId = jsonObject.getString(ANSWER_ID);
-			answerId = "AGENT" + (new Random().nextInt(22)+1);
 			String docId = getDocId(jsonObject);
 			long docRegDataTime = DateUtil.getDateTime(recStartDate+recStartTime); // 20180131094113
 			
@@ -454,7 +452,7 @@ public class VagleJsonUtil {
 											if( dataEndOffset > silenceCheckEndOffset ) {
 												// Crosstalk
 												// R    S---------E -> S-----E 침묵에서 뺀다
-												convertValue = convertValue - (silenceCheckEndOffset - dataEndOffset);
+												convertValue = convertValue - (silenceCheckEndOffset - Math.max(dataStartOffset, silenceCheckStartOffset));
 												break;
 											} else if ( silenceCheckEndOffset > dataStartOffset ) {
 												// R    S---------E -> S-----E 침묵에서 뺀다
@@ -491,12 +489,12 @@ public class VagleJsonUtil {
 											
 											switch(type) {
 											case  LOUDNESS_KEY:
-												if( sentenceObject.getLoudness() < convertValue ) {
+												if( sentenceObject.getLoudness() < value ) {
 													sentenceObject.setLoudness(value);
 												}
 												break;
 											case SPEED_KEY :
-												if( sentenceObject.getSpeed() < convertValue ) {
+												if( sentenceObject.getSpeed() < value ) {
 													sentenceObject.setSpeed(value);
 												}
 												break;

@@ -57,6 +57,8 @@ class VagleJsonUtilTest {
 		for (String table : new String[] {"TB_CQM_CALL_CONTENTS", "TB_CQM_VOICE_INFO", "TB_CQM_QLT_EVL_RESULT", "TB_CQM_SQI_CALL_ABNORMAL"}) {
 			assertEquals("1", JDBCUtil.getResultOne("SELECT COUNT(*) FROM " + table + " WHERE " + call), table);
 		}
+		// the file's agent answered the call
+		assertEquals("AGT001", JDBCUtil.getResultOne("SELECT ID_ANSWER FROM TB_CQM_QLT_EVL_RESULT WHERE " + call));
 		// the agent's greeting and the customer's complaint, each on its speaker's line
 		assertEquals("SQI001 10,SQI002 0,SQI003 10,SQI004 0", JDBCUtil.getResultOne("SELECT GROUP_CONCAT(CONCAT(CD_TA_APPRAISAL, ' ', PT_TA_APPRAISAL) ORDER BY CD_TA_APPRAISAL) FROM TB_CQM_CALL_QLT_ANALYSIS WHERE " + call));
 	}
