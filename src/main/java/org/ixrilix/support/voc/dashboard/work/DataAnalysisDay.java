@@ -1,5 +1,6 @@
 package org.ixrilix.support.voc.dashboard.work;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -379,7 +380,7 @@ public class DataAnalysisDay {
 		
 		// Step between neighbouring positions in the combined list. With totalSize 11 it is 0.1,
 		// so rank 4 maps to (4-1)*0.1 = 0.3.
-		double perSize = 1.0 / (totalSize - 1);
+		double perSize = totalSize > 1 ? 1.0 / (totalSize - 1) : 0.0;
 		int lastIdx = 1;
 		
 		//백분위 값을 셋팅한다.
@@ -565,6 +566,9 @@ public class DataAnalysisDay {
 	 */
 	private Double roundDown(Double target, int point) {
 		String str = String.valueOf(target);
+		if (str.indexOf("E") > -1) {
+			str = new BigDecimal(str).toPlainString();
+		}
 		int idx = str.indexOf(".");
 		if (idx > -1) {
 			String temp = str.substring(idx, str.length());
