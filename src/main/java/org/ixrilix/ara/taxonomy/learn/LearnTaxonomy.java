@@ -168,7 +168,10 @@ public class LearnTaxonomy {
 
         TB_ARA_WORK_STATUS status = null;
 
-        status = JDBCVoUtil.getResultVo(TB_ARA_WORK_STATUS.class, "CD_WORK='TAXONOMY_TLD'");
+        String orderCodeValue = tldOrderInfo.getTaxonomyCodeArrayValue();
+        if (orderCodeValue != null && !"".equals(orderCodeValue.trim())) {
+            status = JDBCVoUtil.getResultVo(TB_ARA_WORK_STATUS.class, "CD_WORK='TAXONOMY_TLD'");
+        }
 
         if (status != null) {
             status.setPER_COMPLETE(0.0);

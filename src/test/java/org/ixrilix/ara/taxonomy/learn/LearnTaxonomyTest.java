@@ -61,4 +61,14 @@ class LearnTaxonomyTest {
 		assertEquals("Y", JDBCUtil.getResultOne("SELECT FG_COMPLETE FROM TB_ARA_WORK_STATUS WHERE CD_WORK = 'TAXONOMY_TLD'"));
 		assertEquals("2", JDBCUtil.getResultOne("SELECT CNT_TOTAL_CONTENTS FROM TB_ARA_TLD_STATUS WHERE CD_TAXONOMY = 'T000902'"));
 	}
+
+	@Test
+	void anOrderWithoutTaxonomyCodesLeavesTheWorkStatus() {
+		String before = JDBCUtil.getResultOne("SELECT FG_COMPLETE FROM TB_ARA_WORK_STATUS WHERE CD_WORK = 'TAXONOMY_TLD'");
+		TldOrderInfo order = new TldOrderInfo();
+		order.setTaxonomyCodeArrayValue("");
+		order.setUserId("admin");
+		new LearnTaxonomy().learnTaxonomy(order);
+		assertEquals(before, JDBCUtil.getResultOne("SELECT FG_COMPLETE FROM TB_ARA_WORK_STATUS WHERE CD_WORK = 'TAXONOMY_TLD'"));
+	}
 }
