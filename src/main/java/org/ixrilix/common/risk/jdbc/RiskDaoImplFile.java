@@ -247,7 +247,7 @@ public class RiskDaoImplFile implements RiskDao {
         // parseInt drops the padding, so "000042" is stored as '42'. The returned object is the
         // row read before this update, so its NEXT_ fields match the counter now stored.
         sql = "UPDATE TB_RISK_SEQ SET NO_SEQ = '"+(Integer.parseInt(sequence.getNEXT_NO_SEQ()))+"' ";
-        sql += " WHERE YM = '" + sequence.getYM() + "'";
+        sql += " WHERE YM = '" + sequence.getYM() + "' AND NO_SEQ = '" + Integer.parseInt(sequence.getNO_SEQ()) + "'";
         
         ApiClient apiClient = new ApiClient();
         if (!apiClient.connect()) {
@@ -257,6 +257,9 @@ public class RiskDaoImplFile implements RiskDao {
         apiClient.disConnect();
         if (!message.startsWith("DB500001SUCCESS")) {
             return null;
+        }
+        if (message.equals("DB500001SUCCESS0")) {
+            return getRiskSequence();
         }
         return sequence;
     }
