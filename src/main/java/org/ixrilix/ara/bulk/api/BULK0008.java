@@ -60,7 +60,7 @@ public class BULK0008 extends ApiMessage {
 				}
 			}
 			if(!BulkExcelConsole.NULL_OUTPUT_SEND_COMPLETE_CLASS.equals(fields[2])) {
-				BulkJobEndListener endListener = (BulkJobEndListener)Class.forName(fields[2]).getDeclaredConstructor().newInstance();
+				BulkJobEndListener endListener = Class.forName(fields[2], false, BULK0008.class.getClassLoader()).asSubclass(BulkJobEndListener.class).getDeclaredConstructor().newInstance();
 				if(endListener instanceof BulkJobIdEndListener) ((BulkJobIdEndListener)endListener).setJobId(jobId);
 				BulkJobManager.getInstance().addEndObserver(endListener);
 			}
