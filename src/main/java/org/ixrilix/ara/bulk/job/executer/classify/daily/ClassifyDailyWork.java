@@ -41,8 +41,8 @@ public class ClassifyDailyWork implements BulkJobCommunicationEndWork {
 	private StorageLoad storageLoad;
 	
 	ClassifyDailyWorker[] workerArray;
-	private boolean isEnd = false;
-	private boolean isStop = false;
+	private volatile boolean isEnd = false;
+	private volatile boolean isStop = false;
 	private Object workLock = new Object();
 	private int workCompleteCount = 0;
 	private boolean isWait = false;
