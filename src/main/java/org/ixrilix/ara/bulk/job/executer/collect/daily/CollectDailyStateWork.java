@@ -36,8 +36,8 @@ public class CollectDailyStateWork implements BulkJobCommunicationWork {
 	
 	private CollectDailyStateWorker[] workerArray;
 	
-	private boolean isEnd = false;
-	private boolean isStop = false;
+	private volatile boolean isEnd = false;
+	private volatile boolean isStop = false;
 	private boolean isWorkComplete = false;
 	private final Object workLock = new Object();
 	private int workCompleteCount = 0;
