@@ -35,8 +35,8 @@ public class SnaWork implements BulkJobCommunicationWork {
 
     public enum Mode {W, R}
 
-    private boolean isEnd = false;
-    private boolean isStop = false;
+    private volatile boolean isEnd = false;
+    private volatile boolean isStop = false;
     private StorageLoad storageLoad;
     Set<String> disuseCodeSet;
     SnaWordRankWorker[] keywordWorkers;
