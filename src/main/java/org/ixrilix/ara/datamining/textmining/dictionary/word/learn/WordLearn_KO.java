@@ -481,7 +481,7 @@ public class WordLearn_KO {
                 WordLearnMstMapVo wordLearnMstMapVo = new WordLearnMstMapVo();
                 wordLearnMstMapVo.setWORD_SYLLABLE(learnWord.getSyllableValue());
                 wordLearnMstMapVo.setID_COLLECT_DATA_MST(document.getId());
-                wordLearnMstMapVo.setNB_LINE(line);
+                wordLearnMstMapVo.setNB_LINE(line + 1);
                 // A mapping row is marked as an action word only when the word is not disused as
                 // one and this particular line was recorded by the action-word pass.
                 if (isDisuseActionWord == true
