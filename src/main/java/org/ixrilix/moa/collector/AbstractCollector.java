@@ -162,7 +162,7 @@ public abstract class AbstractCollector implements Collector {
 	private void init() {
 		// Filter word lists are loaded from the database on every construction, before the blind
 		// rules.
-		testInit();
+		initNewsFilters();
 		if (!option.isBlind()) {
 			// 혹시 이전에 설정값이 있을 경우
 			blindList = null;
@@ -788,44 +788,44 @@ public abstract class AbstractCollector implements Collector {
 		// Only collectors whose code starts with "400" are rewritten, and only when both subject
 		// and context are non-empty.
 		if (option.getCollectorCode().startsWith("400")) {
-			data.setContext(test1(content, data));
-			data.setSubject(test11(subject, data));
+			data.setContext(cleanContext(content, data));
+			data.setSubject(cleanSubject(subject, data));
 		}
 
 		return data;
 	}
 
-	Map<String, String> list1Map = new HashMap<String, String>();
-	Map<String, String> list11Map = new HashMap<String, String>();
-	List<String> list71 = new ArrayList<>();
-	List<String> list72 = new ArrayList<>();
-	String list2[] = { "저작권자" };
+	Map<String, String> closeBracketMap = new HashMap<String, String>();
+	Map<String, String> openBracketMap = new HashMap<String, String>();
+	List<String> subjectFilterWords = new ArrayList<>();
+	List<String> contextFilterWords = new ArrayList<>();
+	String copyrightWords[] = { "저작권자" };
 
-	private String test1(String content, CollectDataVo data) {
+	private String cleanContext(String content, CollectDataVo data) {
 
-		content = test2(content, data.getWriter());
+		content = removeCategoryMarks(content, data.getWriter());
 
 		content = removeT(content, "<!-- 본문 內 광고 -->", "<!-- // 본문 內 광고 -->");
 
-		content = test10(content);
+		content = changeImgTags(content);
 
-		content = test4(content);
+		content = removeEmailAddress(content);
 
-		content = test5(content, data.getWriter());
+		content = removeBracketedWriter(content, data.getWriter());
 
-		content = test8(content);
+		content = removeCaptions(content);
 
-		content = test6(content);
+		content = removeReporterNames(content);
 
-		content = test7(content, list72);
+		content = removeWords(content, contextFilterWords);
 
 		return content;
 
 	}
 
-	private String test11(String sub, CollectDataVo data) {
+	private String cleanSubject(String sub, CollectDataVo data) {
 
-		sub = test7(sub, list71);
+		sub = removeWords(sub, subjectFilterWords);
 
 		sub = removeBarcket(sub, removeBracketList);
 
@@ -837,17 +837,17 @@ public abstract class AbstractCollector implements Collector {
 
 		for (String data : list) {
 
-			content = test5(content, data);
+			content = removeBracketedWriter(content, data);
 
 		}
 
 		return content;
 	}
 
-	private void testInit() {
-		test55();
-		test111();
-		test8Init();
+	private void initNewsFilters() {
+		initBracketMaps();
+		initFilterWords();
+		initCaptionWords();
 		removeBracketInit();
 	}
 
@@ -859,51 +859,51 @@ public abstract class AbstractCollector implements Collector {
 
 	}
 
-	List<String> list8 = new ArrayList<>();
+	List<String> captionWords = new ArrayList<>();
 
-	private String test8(String content) {
+	private String removeCaptions(String content) {
 
-		for (String data : list8) {
+		for (String data : captionWords) {
 
-			content = test5(content, data);
+			content = removeBracketedWriter(content, data);
 
 		}
 
 		return content;
 	}
 
-	private void test8Init() {
+	private void initCaptionWords() {
 
-		// These words are passed to test5 as the writer, so a block such as "(사진=...)" is removed
+		// These words are passed to removeBracketedWriter as the writer, so a block such as "(사진=...)" is removed
 		// up to its closing bracket.
-		list8.add("방송캡쳐");
-		list8.add("사진");
+		captionWords.add("방송캡쳐");
+		captionWords.add("사진");
 
 	}
 
 	/**
 	 * Field initializers run in textual order before the constructor body, so moaDao is already
-	 * set here and listNF is filled before init calls test111.
+	 * set here and newsFilterList is filled before init calls initFilterWords.
 	 */
-	List<NewNewsFilterVo> listNF = moaDao.selectNewsFilterT();
+	List<NewNewsFilterVo> newsFilterList = moaDao.selectNewsFilterT();
 
-	private void test111() {
-		for (NewNewsFilterVo data : listNF) {
+	private void initFilterWords() {
+		for (NewNewsFilterVo data : newsFilterList) {
 
 			// ALL words are removed from both subject and context, CONTEXT words only from
 			// context, and SUBJECT words only from subject.
 			if (data.getNM_TYPE().equals("ALL")) {
 
-				list71.add(data.getNM_WORD());
-				list72.add(data.getNM_WORD());
+				subjectFilterWords.add(data.getNM_WORD());
+				contextFilterWords.add(data.getNM_WORD());
 
 			} else if (data.getNM_TYPE().equals("CONTEXT")) {
 
-				list72.add(data.getNM_WORD());
+				contextFilterWords.add(data.getNM_WORD());
 
 			} else if (data.getNM_TYPE().equals("SUBJECT")) {
 
-				list71.add(data.getNM_WORD());
+				subjectFilterWords.add(data.getNM_WORD());
 
 			}
 
@@ -911,15 +911,15 @@ public abstract class AbstractCollector implements Collector {
 
 	}
 
-	private String test7(String t, List<String> list) {
+	private String removeWords(String t, List<String> list) {
 		for (String w : list) {
 			t = t.replace(w, "");
 		}
 		return t;
 	}
 
-	private String test6(String content) {
-		content = test66(content);
+	private String removeReporterNames(String content) {
+		content = removeReporterByline(content);
 		return content;
 	}
 
@@ -929,7 +929,7 @@ public abstract class AbstractCollector implements Collector {
 	 * text. Example: in "...abcd가나다 기자", 5 characters are taken, "d가나다 ", and the second replace
 	 * removes "d가나다 기자".
 	 */
-	private String test66(String content) {
+	private String removeReporterByline(String content) {
 
 		while (true) {
 
@@ -964,32 +964,32 @@ public abstract class AbstractCollector implements Collector {
 		return content;
 	}
 
-	private void test55() {
+	private void initBracketMaps() {
 
-		list1Map.put("(", ")");
-		list1Map.put("[", "]");
-		list1Map.put("{", "}");
-		list1Map.put("〔", "〕");
-		list1Map.put("<", ">");
-		list1Map.put("《", "》");
-		list1Map.put("「", "」");
-		list1Map.put("『", "』");
-		list1Map.put("【", "】");
+		closeBracketMap.put("(", ")");
+		closeBracketMap.put("[", "]");
+		closeBracketMap.put("{", "}");
+		closeBracketMap.put("〔", "〕");
+		closeBracketMap.put("<", ">");
+		closeBracketMap.put("《", "》");
+		closeBracketMap.put("「", "」");
+		closeBracketMap.put("『", "』");
+		closeBracketMap.put("【", "】");
 
-		list11Map.put(")", "(");
-		list11Map.put("]", "[");
-		list11Map.put("}", "{");
-		list11Map.put("〕", "〔");
-		list11Map.put(">", "<");
-		list11Map.put("》", "《");
-		list11Map.put("」", "「");
-		list11Map.put("』", "『");
-		list11Map.put("】", "【");
+		openBracketMap.put(")", "(");
+		openBracketMap.put("]", "[");
+		openBracketMap.put("}", "{");
+		openBracketMap.put("〕", "〔");
+		openBracketMap.put(">", "<");
+		openBracketMap.put("》", "《");
+		openBracketMap.put("」", "「");
+		openBracketMap.put("』", "『");
+		openBracketMap.put("】", "【");
 
 	}
 
-	String list1[] = { "(", "[", "{", "〔", "<", "《", "「", "『", "【" };
-	String list11[] = { ")", "]", "}", "〕", ">", "》", "」", "』", "】" };
+	String openBrackets[] = { "(", "[", "{", "〔", "<", "《", "「", "『", "【" };
+	String closeBrackets[] = { ")", "]", "}", "〕", ">", "》", "」", "』", "】" };
 
 	/**
 	 * 괄호로 둘러싸인 writer 영역을 제거한다.
@@ -1000,7 +1000,7 @@ public abstract class AbstractCollector implements Collector {
 	 * @param writer
 	 * @return 영역이 제거된 content
 	 */
-	private String test5(String content, String writer) {
+	private String removeBracketedWriter(String content, String writer) {
 		if (writer == null || writer.length() == 0) {
 			return content;
 		}
@@ -1008,15 +1008,15 @@ public abstract class AbstractCollector implements Collector {
 		// First pass: an opening bracket followed directly by writer is cut through the first
 		// matching closing bracket after it. Example: "본문 (가나다) 끝" with writer "가나다" becomes "본문
 		// 끝".
-		for (int cnt = 0; cnt < list1.length; cnt++) {
+		for (int cnt = 0; cnt < openBrackets.length; cnt++) {
 
-			String t = list1[cnt] + writer;
+			String t = openBrackets[cnt] + writer;
 			int tIdx = content.indexOf(t);
 			if (tIdx == -1) {
 				continue;
 			}
 
-			String obracket = list1Map.get(list1[cnt]);
+			String obracket = closeBracketMap.get(openBrackets[cnt]);
 
 			String rC = content.substring(tIdx);
 			int rIdx = rC.indexOf(obracket);
@@ -1040,15 +1040,15 @@ public abstract class AbstractCollector implements Collector {
 
 		// Second pass: writer followed directly by a closing bracket is cut back to the nearest
 		// opening bracket before it. Example: "[사진 가나다]" with writer "가나다" is removed entirely.
-		for (int cnt = 0; cnt < list11.length; cnt++) {
+		for (int cnt = 0; cnt < closeBrackets.length; cnt++) {
 
-			String t = writer + list11[cnt];
+			String t = writer + closeBrackets[cnt];
 			int tIdx = content.indexOf(t);
 			if (tIdx == -1) {
 				continue;
 			}
 
-			String obracket = list11Map.get(list11[cnt]);
+			String obracket = openBracketMap.get(closeBrackets[cnt]);
 
 			String lC = content.substring(0, tIdx);
 			int lIdx = lC.lastIndexOf(obracket);
@@ -1070,28 +1070,28 @@ public abstract class AbstractCollector implements Collector {
 		return content;
 	}
 
-	String list3[] = { "▶", "☞ " };
+	String categoryMarks[] = { "▶", "☞ " };
 
-	private String test2(String content, String categoryName) {
+	private String removeCategoryMarks(String content, String categoryName) {
 
 		if (categoryName == null || categoryName.length() == 0) {
 			return content;
 		}
 
-		for (int cnt = 0; cnt < list3.length; cnt++) {
-			content = removeT(content, list3[cnt] + categoryName);
-			content = removeT(content, list3[cnt] + " " + categoryName);
+		for (int cnt = 0; cnt < categoryMarks.length; cnt++) {
+			content = removeT(content, categoryMarks[cnt] + categoryName);
+			content = removeT(content, categoryMarks[cnt] + " " + categoryName);
 		}
 
 		return content;
 
 	}
 
-	String list4[] = { "com", "co.kr", "net", "kr", "org" };
+	String domainSuffixes[] = { "com", "co.kr", "net", "kr", "org" };
 
-	String list4b[] = { ">", " ", "\n" };
+	String addressDelimiters[] = { ">", " ", "\n" };
 
-	private String test4(String content) {
+	private String removeEmailAddress(String content) {
 
 		int gIdx = content.indexOf("@");
 		if (gIdx == -1) {
@@ -1108,7 +1108,7 @@ public abstract class AbstractCollector implements Collector {
 		if (Check.isEng(nextT)) {
 			String nextC = content.substring(gIdx + 1);
 
-			int tn = test44(nextC);
+			int tn = findDomainEnd(nextC);
 
 			// 마땅한거 안걸림 리턴
 			if (tn == -1) {
@@ -1117,7 +1117,7 @@ public abstract class AbstractCollector implements Collector {
 
 			String bC = content.substring(0, gIdx);
 
-			int tb = test44b(bC);
+			int tb = findAddressStart(bC);
 
 			if (tb == -1) {
 				return content;
@@ -1135,17 +1135,17 @@ public abstract class AbstractCollector implements Collector {
 	/**
 	 * Delimiters are tried in list order, ">" first; the last occurrence of each is used.
 	 */
-	private int test44b(String content) {
+	private int findAddressStart(String content) {
 
-		for (int cnt = 0; cnt < list4b.length; cnt++) {
-			String t = list4b[cnt];
-			int list4bIdx = content.lastIndexOf(t);
-			if (list4bIdx == -1) {
+		for (int cnt = 0; cnt < addressDelimiters.length; cnt++) {
+			String t = addressDelimiters[cnt];
+			int delimiterIdx = content.lastIndexOf(t);
+			if (delimiterIdx == -1) {
 				continue;
 			}
 
-			if (content.length() - list4bIdx <= 40) {
-				return list4bIdx;
+			if (content.length() - delimiterIdx <= 40) {
+				return delimiterIdx;
 			}
 
 		}
@@ -1157,16 +1157,16 @@ public abstract class AbstractCollector implements Collector {
 	 * Suffixes are tried in list order and the first one found wins, so "com" is checked before
 	 * "kr" even if "kr" appears earlier in the text.
 	 */
-	private int test44(String content) {
-		for (int cnt = 0; cnt < list4.length; cnt++) {
-			String t = list4[cnt];
-			int list4Idx = content.indexOf(t);
-			if (list4Idx == -1) {
+	private int findDomainEnd(String content) {
+		for (int cnt = 0; cnt < domainSuffixes.length; cnt++) {
+			String t = domainSuffixes[cnt];
+			int suffixIdx = content.indexOf(t);
+			if (suffixIdx == -1) {
 				continue;
 			}
 
-			if (list4Idx <= 45) {
-				return list4Idx + t.length();
+			if (suffixIdx <= 45) {
+				return suffixIdx + t.length();
 			}
 
 		}
@@ -1178,7 +1178,7 @@ public abstract class AbstractCollector implements Collector {
 	 * Each pass handles the first remaining "<img" and renames it, so the loop moves forward until
 	 * none are left or an unsupported parent tag is met.
 	 */
-	private String test10(String content) {
+	private String changeImgTags(String content) {
 
 		while (true) {
 			int imgidx = content.indexOf("<img");
@@ -1215,7 +1215,7 @@ public abstract class AbstractCollector implements Collector {
 		key = key.toLowerCase();
 
 		// Only span, tr and td parents are rewritten; any other tag name yields "", which makes
-		// test10 stop and return its current text.
+		// changeImgTags stop and return its current text.
 		if (key.equals("span")) {
 			// span태그일경우
 			changeContent = setImgChangeSpan(content);
@@ -1357,7 +1357,7 @@ public abstract class AbstractCollector implements Collector {
 	 */
 	private String getImgUrl(String content, int imgIdx) {
 		// Returns the tag from "<img" through its first ">" with "<" turned into "<CHANGE", e.g.
-		// <img src="a.jpg"> becomes <CHANGEimg src="a.jpg">. The renamed tag keeps test10's
+		// <img src="a.jpg"> becomes <CHANGEimg src="a.jpg">. The renamed tag keeps changeImgTags's
 		// indexOf("<img") from finding the same image again.
 		String imgC = content.substring(imgIdx);
 		imgC = "<CHANGE" + imgC.substring(1, imgC.indexOf(">") + 1);
