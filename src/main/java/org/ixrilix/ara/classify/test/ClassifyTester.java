@@ -173,7 +173,7 @@ public class ClassifyTester {
 					public void run() {
 						logger.debug("Classify test id: " + classifyTestVo.getID_TEST());
 						IxrilixEngine ixrilixEngine = IxrilixEngine.getInstance();
-						String jobPath = (String) ixrilixEngine.getConfigMap().get("bulk.job.path");
+						String jobPath = ixrilixEngine.getConfigMap().get("bulk.job.path");
 						String dirPath = jobPath + "/" + bulkJobId + "/";
 						Path dir = Paths.get(dirPath);
 

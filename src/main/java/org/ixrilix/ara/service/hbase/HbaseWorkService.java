@@ -242,9 +242,7 @@ public class HbaseWorkService extends IxrilixService
 			@Override
 			public int compare(Double o1, Double o2)	 //내림차순으로 순서 변경함.
 			{
-				Double d1 = (Double)o1;
-				Double d2 = (Double)o2;
-				return d2.compareTo(d1);
+				return o2.compareTo(o1);
 			}
 		});		
 		
@@ -329,9 +327,7 @@ public class HbaseWorkService extends IxrilixService
 			@Override
 			public int compare(Double o1, Double o2)	 //내림차순으로 순서 변경함.
 			{
-				Double d1 = (Double)o1;
-				Double d2 = (Double)o2;
-				return d2.compareTo(d1);
+				return o2.compareTo(o1);
 			}
 		});		
 		

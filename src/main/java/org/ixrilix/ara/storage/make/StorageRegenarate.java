@@ -96,7 +96,7 @@ public class StorageRegenarate {
 				String data = parts[0];
 
 				if (format != StorageFileFormat.ALL) {
-					JsonObject jsonObject = (JsonObject) (new Gson().fromJson(data, JsonObject.class));
+					JsonObject jsonObject = new Gson().fromJson(data, JsonObject.class);
 					JsonElement contElement = jsonObject.get(DocumentStandardKey.CONTENTS.key());
 					if (contElement != null) {
 						String cont = contElement.getAsString();

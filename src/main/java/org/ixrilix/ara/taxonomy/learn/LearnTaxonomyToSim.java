@@ -433,7 +433,7 @@ public class LearnTaxonomyToSim {
 			if (status != null) {
 				// The percentage uses double arithmetic so it keeps fractions. For example, 1 of 3
 				// categories gives 33.33 rather than 33.
-				status.setPER_COMPLETE((double) (100d * completeCount / learnList.size()));
+				status.setPER_COMPLETE(100d * completeCount / learnList.size());
 				status.setCNT_COMPLETE(completeCount);
 			}
 			JDBCVoUtil.update(status, false);
@@ -701,7 +701,7 @@ public class LearnTaxonomyToSim {
 			if (workStatusVo != null) {
 				// Per-category progress after each document. For example, 3 of 8 documents gives
 				// 37.5.
-				workStatusVo.setPER_COMPLETE((double) (100d * completeContents / documentList.size()));
+				workStatusVo.setPER_COMPLETE(100d * completeContents / documentList.size());
 				workStatusVo.setCNT_COMLETE_CONTENTS(completeContents);
 				JDBCVoUtil.update(workStatusVo, false);
 			}
