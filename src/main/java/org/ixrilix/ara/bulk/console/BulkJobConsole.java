@@ -57,8 +57,7 @@ public final class BulkJobConsole {
             IpPort ipPort       = BulkConsole.getMasterEngineIpPort();
             ApiClient apiClient = new ApiClient(ipPort.getIpAddress() , ipPort.getPort());
             try {
-                String result       = apiClient.sendToReceiveMessage("BULK0106");
-                return result;
+                return apiClient.sendToReceiveMessage("BULK0106");
             } finally {
                 apiClient.disConnect();
             }
@@ -85,8 +84,7 @@ public final class BulkJobConsole {
             IpPort ipPort       = BulkConsole.getMasterEngineIpPort();
             ApiClient apiClient = new ApiClient(ipPort.getIpAddress() , ipPort.getPort());
             try {
-                String result       = apiClient.sendToReceiveMessage(bulkOrder + jobId);
-                return result;
+                return apiClient.sendToReceiveMessage(bulkOrder + jobId);
             } finally {
                 apiClient.disConnect();
             }

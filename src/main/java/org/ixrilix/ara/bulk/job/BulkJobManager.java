@@ -754,7 +754,7 @@ public class BulkJobManager
 			}
 			return ;
 		}
-		else if(stateType == BulkJobStateType.CONNECT_FAIL && Config.getBoolean("ha.use.flag", false) && bulkJob.retryCount < 3)
+		else if(stateType == BulkJobStateType.CONNECT_FAIL && Config.getBoolean("ha.use.flag", false) && bulkJob.retryCount < BulkJob.MAX_RETRY_COUNT)
 		{
 			logger.debug("job retry -> "+bulkJob.getJobId());
 			BulkJob newJob = new BulkJob(bulkJob.getJobVo(), this);

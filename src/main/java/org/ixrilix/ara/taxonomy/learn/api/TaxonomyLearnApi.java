@@ -39,7 +39,7 @@ public class TaxonomyLearnApi extends ApiMessage {
 				} catch (Exception e) {
 					logger.error(ExceptionUtil.getStackTrace(e));
 				}
-			}, "TAXO0014");
+			}, CODE);
 			learnThread.start();
 		}
 		sendMessage("SUCCESS");
