@@ -1,4 +1,4 @@
--- 분류 모델 (issue 10): 모델, 사용자 정의 규칙, CNN, 비교 학습 토픽, 분류 테스트, 토픽 학습
+-- 분류 모델: 모델, 사용자 정의 규칙, CNN, 비교 학습 토픽, 분류 테스트, 토픽 학습
 
 -- 분류 모델. TP_CLASSIFY_MODEL: WORD, CNN (ara.classification.model) 또는 COMPARE_LEARNING (ara.classify.model)
 CREATE TABLE IF NOT EXISTS TB_ARA_CLASSIFY_MODEL (
