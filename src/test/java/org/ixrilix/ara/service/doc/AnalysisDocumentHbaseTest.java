@@ -42,6 +42,11 @@ class AnalysisDocumentHbaseTest {
 			List<AnalDocVo> docList = JDBCDaoFactory.getDao(AnalysisDocumentDao.class, "Hbase").getCategoryAnalDocList("DT9");
 			assertEquals(2, docList.size());
 			assertEquals("Y", docList.get(0).getFG_ANALYSIS());
+			String rowKey = "DT9:" + docList.get(0).getID_ARA_ANAL_DOC();
+			JDBCDaoFactory.getDao(AnalysisDocumentDao.class, "Hbase").updateFgAnalysis(rowKey);
+			String updated = JDBCUtil.getResultOne(Config.getHbaseConnection(),
+					"SELECT CONVERT_FROM(T.MN.DT_UPT_LAST,'UTF8') FROM IXRILIX.TB_ARA_ANAL_DOC T WHERE ROW_KEY = '" + rowKey + "'");
+			assertTrue(updated.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"), updated);
 			String factRowKey = "19990102090000:S009001:DT9:" + docList.get(0).getID_ARA_ANAL_DOC();
 			String sentences = JDBCUtil.getResultOne(Config.getHbaseConnection(),
 					"SELECT CONVERT_FROM(T.MN.SENTENCE,'UTF8') FROM IXRILIX.TBF_ARA_DOC_FACT T WHERE ROW_KEY = '" + factRowKey + "'");

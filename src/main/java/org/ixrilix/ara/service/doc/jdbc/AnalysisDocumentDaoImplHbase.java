@@ -24,6 +24,7 @@ import org.ixrilix.common.config.Config;
 import org.ixrilix.common.data.DataType;
 import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.ixrilix.common.data.database.jdbc.JDBCVoUtil;
+import org.ixrilix.common.util.DateUtil;
 import org.ixrilix.hadoop.hbase.util.HBaseJDBCUtil;
 
 /**
@@ -160,9 +161,8 @@ public class AnalysisDocumentDaoImplHbase implements AnalysisDocumentDao{
 		// Each column is written by a separate call. The method returns 1 no matter what those
 		// calls did.
 		HBaseJDBCUtil.insertOrUpdate(ROW_KEY, "TB_ARA_ANAL_DOC", "MN", "FG_ANALYSIS", "F");
-		// DT_UPT_LAST receives the name that JDBCUtil.getSysDateName gives for the configured
-		// database type.
-		HBaseJDBCUtil.insertOrUpdate(ROW_KEY, "TB_ARA_ANAL_DOC", "MN", "DT_UPT_LAST", JDBCUtil.getSysDateName(Config.getDatabaseType()));
+		// DT_UPT_LAST receives the current time as text, like the other date cells.
+		HBaseJDBCUtil.insertOrUpdate(ROW_KEY, "TB_ARA_ANAL_DOC", "MN", "DT_UPT_LAST", DateUtil.getDateYmd(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
 
 		return 1;
 	}
