@@ -185,6 +185,11 @@ public abstract class GatherWork implements BulkJobCommunicationWork {
 			try {
 				receive(payload);
 			}
+			catch(Exception e) {
+				// a payload that is not merged leaves the results incomplete: the job ends as an error
+				executor.setError();
+				throw e;
+			}
 			finally {
 				receivedCount++;
 			}
