@@ -4,7 +4,7 @@ import org.ixrilix.common.data.database.PrimaryKeyColumn;
 import org.ixrilix.common.data.database.Table;
 
 /**
- * One row per line of a result file. ID_TEST and CD_CATEGORY are the key columns.
+ * One row per line of a result file. ID_TEST, CD_CATEGORY and ID_STORAGE_DOC are the key columns.
  */
 @Table(name = "TB_ARA_CLASSIFY_TEST_DOC")
 public class ClassifyTestDocVo {
@@ -15,6 +15,7 @@ public class ClassifyTestDocVo {
 	/**
 	 * Storage id and document id joined by a comma, as "S1,D9".
 	 */
+	@PrimaryKeyColumn(seq=2)
 	private String ID_STORAGE_DOC;
 	private String FG_CORRECT;
 
