@@ -284,9 +284,9 @@ public class SQIMeta {
 			String deptIdUp = resultMap.get("DEPT_ID_UP");
 			// The path starts from the parent, not from the department itself, and ancestor IDs
 			// are prepended with no separator. With active rows 30 up 20, 20 up 10, 10 up 5 and no
-			// active row 5, department 30 maps to "51020". Every active row needs a non-null
-			// DEPT_ID_UP, since the builder is started from it.
-			StringBuilder deptFullPath = new StringBuilder(deptIdUp);
+			// active row 5, department 30 maps to "51020". A department with no DEPT_ID_UP maps to
+			// an empty path.
+			StringBuilder deptFullPath = new StringBuilder(deptIdUp == null ? "" : deptIdUp);
 			lastDeptIdUp = deptIdUp;
 			// The climb stops at the first ancestor that is not an active department or whose own
 			// parent is null. The parent links must form no cycle, or this loop never ends.

@@ -54,4 +54,17 @@ class SQIApiTest {
 		assertEquals("FAILjava.lang.NullPointerException", client.sendToReceiveMessage("SQI00003{}"));
 		client.disConnect();
 	}
+
+	@Test
+	void aTopLevelDepartmentWithoutParentLoadsWithAnEmptyPath() {
+		SQIRuleGroupTest.sqiOn();
+		JDBCUtil.execute("INSERT INTO SYS_DEPARTMENT (DEPT_ID, DEPT_NM, DEPT_ID_UP, STATUS) VALUES ('D900', '본사', NULL, 'A')");
+		try {
+			SQIMeta.getInstance().update();
+			assertEquals("", SQIMeta.getInstance().getDeptHierarchicalMap().get("D900"));
+			assertEquals("D000D100", SQIMeta.getInstance().getDeptHierarchicalMap().get("D110"));
+		} finally {
+			JDBCUtil.execute("DELETE FROM SYS_DEPARTMENT WHERE DEPT_ID = 'D900'");
+		}
+	}
 }
