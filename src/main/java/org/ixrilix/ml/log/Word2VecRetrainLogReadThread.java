@@ -49,10 +49,12 @@ public class Word2VecRetrainLogReadThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			// Standard error is read to its end before standard output is read at all, and the
+			// Standard error is drained on its own thread while standard output is read, and the
 			// status update below runs only after both streams reach end of file.
-			getErrorStreamString(errorIs);
+			Thread errorThread = new Thread(() -> getErrorStreamString(errorIs));
+			errorThread.start();
 			getStreamString(is);
+			errorThread.join();
 			logger.debug("word2vec retrain process end");
 			// Both lookups quote the id through sqlLiteral; a null id becomes the text null inside
 			// the quotes.
