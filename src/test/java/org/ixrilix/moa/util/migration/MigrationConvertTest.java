@@ -96,6 +96,13 @@ class MigrationConvertTest {
 	}
 
 	@Test
+	void aMysqlMigrationGivenNoTablesConvertsToNoTables() {
+		DBMigrationMysqlOption option = new DBMigrationMysqlOption();
+		option.setColConvert(new ColumnConvertToMysql());
+		assertEquals(0, new MigrationMysql(null, option).convert().size());
+	}
+
+	@Test
 	void oracleTableAndSequenceBecomeMssqlSql() {
 		MigrationMssqlOption option = new MigrationMssqlOption();
 		option.setSchemaName("dbo");

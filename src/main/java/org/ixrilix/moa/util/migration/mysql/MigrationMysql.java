@@ -106,7 +106,7 @@ public class MigrationMysql implements MigrationT {
 	 * 
 	 */
 	public List<MysqlTable> convert() {
-		return convertOracle(null, null) ;
+		return convertOracle(new ArrayList<OracleTable>(), null) ;
 	}
 
 	/**
