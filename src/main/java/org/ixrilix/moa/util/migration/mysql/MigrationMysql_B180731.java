@@ -89,7 +89,7 @@ public class MigrationMysql_B180731 implements MigrationT {
 	
 //			-----------------------[FUNCTION]-----------------------	
 	public List<MysqlTable> convert(){
-		return this.convertOracle(null, null);
+		return this.convertOracle(new ArrayList<OracleTable>(), null);
 	}
 	
 	public String createSql(List<MysqlTable> mTableList){
