@@ -27,10 +27,6 @@ public class OKBankInfoService extends IxrilixScheduleService{
 
     @Override
     public void scheduleWork() {
-        // The truncate runs first, so the table stays empty from here until the insert below
-        // completes; an exception in between leaves it empty.
-        dao.deleteCounsel();
-        
         OKBJobLogVo logVo = OKBJobLogUtil.makeNewJobLog("INFO", "상담유형배치", "상담유형정보 조회중..");
         
         List<OKBankPreCounselVo> counselVoList = dao.getCounselVoList();
@@ -55,6 +51,10 @@ public class OKBankInfoService extends IxrilixScheduleService{
             
             resultList.add(result);
         }
+        
+        // The truncate runs only once every row is read and converted, so a failed read leaves
+        // the table as it was.
+        dao.deleteCounsel();
         
         JDBCVoUtil.insert(resultList);
         
