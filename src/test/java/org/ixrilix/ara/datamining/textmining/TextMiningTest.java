@@ -7,12 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.ixrilix.Ixrilix;
 import org.ixrilix.ara.datamining.textmining.api.nlu.NluApi;
 import org.ixrilix.ara.result.NLPStringResult;
+import org.ixrilix.ara.datamining.textmining.dictionary.phrase.util.PhraseSummaryUtil;
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.SentenceDataManager;
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.SenExtract;
 import org.ixrilix.ara.datamining.textmining.dictionary.sentence.extract.condition.ConditionData;
@@ -119,5 +121,15 @@ class TextMiningTest {
 		assertTrue(nlu.contains("\"phraseIntentionCode\":\"O000006007001\""), nlu);
 		String sentence = NLPStringResult.nluSentence("고객이 \"카드 환불\" 요청합니다.", "KO", "DEFAULT");
 		assertTrue(sentence.contains("\"내용\": \"고객이 \\\"카드 환불\\\" 요청합니다.\""), sentence);
+	}
+
+	@Test
+	void aSummaryKeepsEveryAttributeOfOnePhraseInLineOrder() {
+		HashMap<String, Double> summaryPointMap = new HashMap<>();
+		summaryPointMap.put("$분실‡1", 0.8);
+		summaryPointMap.put("#카드‡1", 0.5);
+		summaryPointMap.put("#환불‡0", 0.3);
+		assertEquals("#환불(0.3)/#카드(0.5)/$분실(0.8)", PhraseSummaryUtil.getSummaryValueByKeyMap(summaryPointMap, 5,
+				PhraseSummaryUtil.OrderType.NONE, PhraseSummaryUtil.RemoveType.NONE, false, PhraseSummaryUtil.NoaOrderType.LINE_ASC));
 	}
 }

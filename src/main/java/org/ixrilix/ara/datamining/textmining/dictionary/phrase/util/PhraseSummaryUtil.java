@@ -511,11 +511,9 @@ public class PhraseSummaryUtil {
 
     // NoaOrderType 기준으로 정렬
     public static TreeMap<String, Double> sortMapByKey(HashMap<String, Double> map, NoaOrderType noaOrderType) {
-        // TreeMap treats a comparator result of 0 as the same key, so entries ranked equal merge
-        // into one. Under LINE_ASC and LINE_DESC this means keys sharing a line number, under
-        // BUSINESS keys with the same prefix score, and under NOA keys of the same length. The key
-        // inserted first stays and the value inserted last wins.
-        Comparator<String> comparator = new KeyComparatorByNoaOrder(map, noaOrderType);
+        // TreeMap treats a comparator result of 0 as the same key, so keys ranked equal (the same
+        // line number, prefix score or length) are ordered by their text and all of them stay.
+        Comparator<String> comparator = new KeyComparatorByNoaOrder(map, noaOrderType).thenComparing(Comparator.naturalOrder());
         TreeMap<String, Double> result = new TreeMap<String, Double>(comparator);
         result.putAll(map);
         return result;
@@ -733,8 +731,7 @@ public class PhraseSummaryUtil {
                 s2Point += 3;
             }
 
-            // Only one criterion is used and there is no tie-break, which is why entries can merge
-            // in the TreeMap as noted above.
+            // Only one criterion is used here; sortMapByKey breaks ties by the key text.
             switch (noaOrderType) {
                 case LINE_ASC:
                     return s1Index.compareTo(s2Index);
