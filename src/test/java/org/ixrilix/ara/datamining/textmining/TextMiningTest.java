@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -131,5 +132,15 @@ class TextMiningTest {
 		summaryPointMap.put("#환불‡0", 0.3);
 		assertEquals("#환불(0.3)/#카드(0.5)/$분실(0.8)", PhraseSummaryUtil.getSummaryValueByKeyMap(summaryPointMap, 5,
 				PhraseSummaryUtil.OrderType.NONE, PhraseSummaryUtil.RemoveType.NONE, false, PhraseSummaryUtil.NoaOrderType.LINE_ASC));
+	}
+
+	@Test
+	void aCustomSortKeepsKeysOfOneLineAndPutsEndingsLast() {
+		HashMap<String, Double> map = new HashMap<>();
+		map.put("#카드‡2", 1.0);
+		map.put("#환불‡2", 1.0);
+		map.put("$분실‡0", 1.0);
+		map.put("고객 #요청‡1", 1.0);
+		assertEquals(List.of("고객 #요청‡1", "#카드‡2", "#환불‡2", "$분실‡0"), new ArrayList<>(PhraseSummaryUtil.sortMapByCustom(map, false).keySet()));
 	}
 }

@@ -677,16 +677,17 @@ public class PhraseSummaryUtil {
 
         @Override
         public int compare(String s1, String s2) {
-            // A key starting with "$" always sorts after one starting with "#" ("#^" counts as
-            // "#"). All other pairs are ordered by the ascending number after "‡".
-            if (s1.startsWith("$") && s2.startsWith("#")) {
+            // A key starting with "$" ("$^" too) always sorts after any other key, so after one
+            // starting with "#". Keys of the same group are ordered by the ascending number after
+            // "‡", then by their text, so distinct keys never compare as 0.
+            if (s1.startsWith("$") && !s2.startsWith("$")) {
                 return 1;
-            } else if (s1.startsWith("#") && s2.startsWith("$")) {
+            } else if (!s1.startsWith("$") && s2.startsWith("$")) {
                 return -1;
             }
             Integer s1Index = Integer.parseInt(s1.substring(s1.indexOf("‡") + 1));
             Integer s2Index = Integer.parseInt(s2.substring(s2.indexOf("‡") + 1));
-            return s1Index.compareTo(s2Index);
+            return s1Index.equals(s2Index) ? s1.compareTo(s2) : s1Index.compareTo(s2Index);
         }
     }
 
