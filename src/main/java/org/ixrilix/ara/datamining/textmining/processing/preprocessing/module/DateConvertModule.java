@@ -485,7 +485,7 @@ public class DateConvertModule implements DocumentPreprocessingModule {
 		private String timeAddLogic(String findValue){
 			findValue = findValue.trim();
 			int direction = 1;
-			if( findValue.endsWith("전") ){
+			if( findValue.endsWith("전") && !findValue.endsWith("이전") ){
 				direction *= -1;
 				findValue = findValue.substring(0, findValue.length()-1);
 			}
