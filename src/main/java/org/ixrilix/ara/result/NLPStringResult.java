@@ -1597,9 +1597,14 @@ public class NLPStringResult {
 
 		List<Sentence> sentenceList = doc.getSentenceList();
 		for (String userType : userTypeList) {
-			// getSummary is given the whole document, not the user type. Each of the three entries
-			// therefore gets whatever a whole-document call returns.
-			String summary = SummaryUtil.getSummary(doc);
+			// Only this user's sentences are summarized, in a document of their own (already mined).
+			Document userDoc = new Document();
+			userDoc.setDocType(docType);
+			userDoc.setIsTextMining();
+			for (Sentence sentence : sentenceList)
+				if (sentence.getUserType().equals(userType))
+					userDoc.getSentenceList().add(sentence);
+			String summary = SummaryUtil.getSummary(userDoc);
 			sb.append("{");
 			sb.append("\"화자\":\"" + userType + "\",");
 			sb.append("\"요약\":\"" + summary + "\"");

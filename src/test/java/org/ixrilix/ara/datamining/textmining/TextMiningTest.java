@@ -25,6 +25,8 @@ import org.ixrilix.ara.datamining.textmining.dictionary.word.extract.ExtractWord
 import org.ixrilix.ara.datamining.textmining.dictionary.word.extract.NumberWord;
 import org.ixrilix.ara.datamining.textmining.document.Document;
 import org.ixrilix.ara.datamining.textmining.document.sentence.Sentence;
+import org.ixrilix.ara.datamining.textmining.summary.meta.SummaryMeta;
+import org.ixrilix.common.data.database.jdbc.JDBCUtil;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -122,6 +124,23 @@ class TextMiningTest {
 		assertTrue(nlu.contains("\"phraseIntentionCode\":\"O000006007001\""), nlu);
 		String sentence = NLPStringResult.nluSentence("고객이 \"카드 환불\" 요청합니다.", "KO", "DEFAULT");
 		assertTrue(sentence.contains("\"내용\": \"고객이 \\\"카드 환불\\\" 요청합니다.\""), sentence);
+	}
+
+	@Test
+	void eachSpeakerOfAnNluSummaryGetsTheSummaryOfItsOwnLines() {
+		JDBCUtil.execute("INSERT INTO TB_ARA_SUMMARY_MST (ID_SUMMARY_MST, TP_SUMMARY_MST, VAL_JSON_SUMMARY_INFO, VAL_JSON_SUMMARY_DATA) VALUES ('S90', 'COUNSEL', "
+				+ "'{\"info\":{\"channel\":[],\"doc_type\":[\"STT\"]}}', '{\"data\":[{\"ord_data\":1,\"talker\":[\"Q\",\"A\"],\"start_sen\":\"설명\",\"end_sen\":\"입니다\","
+				+ "\"continue_sen\":\"이고\",\"phrase_intention\":[\"EXPLAIN\"],\"except_phrase_intention\":[],\"remove_type\":\"NONE\",\"order_type\":\"NONE\","
+				+ "\"noa_order_type\":\"LINE_ASC\",\"max_count\":5,\"noa_type\":\"HOW\",\"include_word_remove\":false}]}')");
+		SummaryMeta.getInstance().memoryUpdate();
+		try {
+			String summary = NLPStringResult.nluSummary("Q:카드를 분실해서 신고하려고 합니다\nA:네 분실 신고 접수해 드리겠습니다", "KO", "STT");
+			assertTrue(summary.contains("{\"화자\":\"Q\",\"요약\":\"설명 '합' 입니다\""), summary);
+			assertTrue(summary.contains("{\"화자\":\"A\",\"요약\":\"설명 '해' 입니다\""), summary);
+		} finally {
+			JDBCUtil.execute("DELETE FROM TB_ARA_SUMMARY_MST WHERE ID_SUMMARY_MST = 'S90'");
+			SummaryMeta.getInstance().memoryUpdate();
+		}
 	}
 
 	@Test
