@@ -10,6 +10,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import org.ixrilix.Ixrilix;
@@ -161,5 +162,16 @@ class TextMiningTest {
 		map.put("$분실‡0", 1.0);
 		map.put("고객 #요청‡1", 1.0);
 		assertEquals(List.of("고객 #요청‡1", "#카드‡2", "#환불‡2", "$분실‡0"), new ArrayList<>(PhraseSummaryUtil.sortMapByCustom(map, false).keySet()));
+	}
+
+	@Test
+	void aValueSortedSummaryMapFindsEveryKeyOfAnEqualValue() {
+		HashMap<String, Double> map = new HashMap<>();
+		map.put("#카드‡0", 1.0);
+		map.put("#환불‡1", 1.0);
+		map.put("$분실‡2", 1.0);
+		map.put("#요청‡3", 2.0);
+		TreeMap<String, Double> sorted = PhraseSummaryUtil.sortMapByValue(map);
+		assertEquals(List.of(2.0, 1.0, 1.0, 1.0), sorted.keySet().stream().map(sorted::get).collect(Collectors.toList()));
 	}
 }

@@ -476,8 +476,8 @@ public class PhraseSummaryUtil {
 
     private static class ValueComparator implements Comparator<String> {
         /**
-         * Only keys of the map passed to the constructor can be compared. Equal values put s1
-         * first, and distinct keys never compare as 0.
+         * Only keys of the map passed to the constructor can be compared. Equal values are
+         * ordered by key, and distinct keys never compare as 0.
          */
         HashMap<String, Double> map = new HashMap<String, Double>();
 
@@ -490,8 +490,8 @@ public class PhraseSummaryUtil {
             if (s1.equals(s2)) {
                 return 0;
             }
-            // 값이 같아도 서로 다른 키는 모두 남도록 0을 반환하지 않음
-            return map.get(s1) >= map.get(s2) ? -1 : 1;
+            // 값이 같아도 서로 다른 키는 모두 남고 다시 찾을 수 있도록 키 순서로 정렬
+            return map.get(s1).equals(map.get(s2)) ? s1.compareTo(s2) : map.get(s1) > map.get(s2) ? -1 : 1;
         }
     }
 
