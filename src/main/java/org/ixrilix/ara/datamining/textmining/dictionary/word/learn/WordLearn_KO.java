@@ -1179,7 +1179,7 @@ public class WordLearn_KO {
      */
     public void start() {
         JDBCVoUtil.resultReceive(CollectDataMstVo.class,
-                "ID_COLLECT_DATA_MST = '61277162'", mstReceive,
+                "ID_COLLECT_DATA_MST NOT IN (SELECT ID_COLLECT_DATA_MST FROM TB_ARA_WORD_LEARN_MST)", mstReceive,
                 completeListener);
     }
 

@@ -23,6 +23,7 @@ class WordLearnTest {
 		JDBCUtil.execute("DELETE FROM TB_ARA_WORD_LEARN_MST_MAP WHERE ID_COLLECT_DATA_MST = '61277162'");
 		JDBCUtil.execute("DELETE FROM TB_ARA_WORD_LEARN WHERE WORD_SYLLABLE IN ('배송', '새벽배송')");
 		JDBCUtil.execute("DELETE FROM TB_ARA_WORD_LEARN_DOC_STAT WHERE YMD_DATE = '20240102'");
+		learnedBefore();
 		JDBCUtil.execute("INSERT INTO TB_MOA_COLLECT_DATA_MST (ID_COLLECT_DATA_MST, CD_COLLECT, SUBJECT, CONTEXT, DT_DATA_REG) VALUES "
 				+ "('61277162', 'S001001', '배송 문의', '배송이 늦어요. \"새벽배송\"이라고 했는데 배송 조회가 안 됩니다.', TO_DATE('20240102','YYYYMMDD'))");
 		learn();
@@ -39,6 +40,19 @@ class WordLearnTest {
 		// the word's link names the sentence it stands in
 		assertEquals("1", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_ARA_WORD_LEARN_MST_MAP M JOIN TB_ARA_WORD_LEARN_MST_SEN S ON S.ID_COLLECT_DATA_MST = M.ID_COLLECT_DATA_MST "
 				+ "AND S.NB_LINE = M.NB_LINE WHERE M.WORD_SYLLABLE = '새벽배송' AND M.ID_COLLECT_DATA_MST = '61277162' AND S.SENTENCE LIKE '%새벽배송%'"));
+	}
+
+	/** Every collected document not learned yet is learned, not only one. */
+	@Test
+	void learnsEveryCollectedDocumentNotLearnedYet() {
+		JDBCUtil.execute("DELETE FROM TB_MOA_COLLECT_DATA_MST WHERE ID_COLLECT_DATA_MST IN ('WL1', 'WL2')");
+		JDBCUtil.execute("DELETE FROM TB_ARA_WORD_LEARN_MST WHERE ID_COLLECT_DATA_MST IN ('WL1', 'WL2')");
+		learnedBefore();
+		JDBCUtil.execute("INSERT INTO TB_MOA_COLLECT_DATA_MST (ID_COLLECT_DATA_MST, CD_COLLECT, SUBJECT, CONTEXT, DT_DATA_REG) VALUES "
+				+ "('WL1', 'S001001', '환불 문의', '환불은 언제 되나요', TO_DATE('20240103','YYYYMMDD')), "
+				+ "('WL2', 'S001001', '주문 취소', '주문을 취소하고 싶어요', TO_DATE('20240103','YYYYMMDD'))");
+		learn();
+		assertEquals("2", JDBCUtil.getResultOne("SELECT COUNT(*) FROM TB_ARA_WORD_LEARN_MST WHERE ID_COLLECT_DATA_MST IN ('WL1', 'WL2')"));
 	}
 
 	/**
@@ -101,6 +115,12 @@ class WordLearnTest {
 		wordLearn.setNounTypeLearn();
 		wordLearn.init();
 		wordLearn.start();
+	}
+
+	/** Collected documents of other tests count as learned, so that a learning reads only the test's own. */
+	private static void learnedBefore() {
+		JDBCUtil.execute("INSERT INTO TB_ARA_WORD_LEARN_MST (ID_COLLECT_DATA_MST, CD_COLLECT) SELECT ID_COLLECT_DATA_MST, CD_COLLECT FROM TB_MOA_COLLECT_DATA_MST "
+				+ "WHERE ID_COLLECT_DATA_MST NOT IN (SELECT ID_COLLECT_DATA_MST FROM TB_ARA_WORD_LEARN_MST)");
 	}
 
 	private static void learn() {
