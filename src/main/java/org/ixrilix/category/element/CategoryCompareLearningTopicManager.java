@@ -19,10 +19,10 @@ public class CategoryCompareLearningTopicManager {
 	}
 
 	/**
-	 * Removes every topic of the category code.
+	 * Removes every topic of the model id and category code.
 	 */
-	public synchronized void remove(String categoryCode) {
-		topicList.removeIf(topic -> topic.getCategoryCode().equals(categoryCode));
+	public synchronized void remove(String modelId, String categoryCode) {
+		topicList.removeIf(topic -> topic.getModelId().equals(modelId) && topic.getCategoryCode().equals(categoryCode));
 	}
 
 	public synchronized int size() {

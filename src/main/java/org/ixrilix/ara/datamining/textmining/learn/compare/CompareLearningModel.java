@@ -113,10 +113,10 @@ public class CompareLearningModel implements ClassifyModel {
 				continue;
 			}
 			
-			// Removal is keyed by category code only, using the codes mapped to this model's
-			// compare-learning ids.
+			// Removal is keyed by this model's id and the category codes mapped to its
+			// compare-learning ids, so another model's topics of the same category stay.
 			for ( String categoryCode : categoryCodeSet ) {
-				learningTopicManager.remove(categoryCode);
+				learningTopicManager.remove(classifyModelVo.getID_CLASSIFY_MODEL(), categoryCode);
 			}
 			
 			// Empty managers are dropped so predict skips the word entirely.

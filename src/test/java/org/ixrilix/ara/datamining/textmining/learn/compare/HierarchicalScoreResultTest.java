@@ -3,10 +3,18 @@ package org.ixrilix.ara.datamining.textmining.learn.compare;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
+import org.ixrilix.Ixrilix;
 import org.ixrilix.ara.classification.model.cl.CompareLearningScoreResult;
+import org.ixrilix.ara.classify.model.vo.ClassifyModelVo;
+import org.ixrilix.ara.datamining.textmining.TextMining;
+import org.ixrilix.ara.datamining.textmining.document.Document;
+import org.ixrilix.category.CategoryDictionarySynchronizer;
 import org.ixrilix.category.learn.CompareLearningTopic;
+import org.ixrilix.common.data.database.jdbc.JDBCUtil;
+import org.ixrilix.common.data.database.jdbc.JDBCVoUtil;
 import org.junit.jupiter.api.Test;
 
 /** How the compare-learning results pick leaf categories under the level-2 roots. */
@@ -38,6 +46,37 @@ class HierarchicalScoreResultTest {
 	void theBestRootFillsTheLimitWithoutSharing() {
 		assertEquals(List.of("A", "B", "E"), codes(new HierarchicalLimitScoreResult(), 10, 9.5, 3));
 		assertEquals(List.of("C", "A"), codes(new HierarchicalLimitScoreResult(), 9, 10, 2));
+	}
+
+	/** Two models learned the same category; removing one keeps the other's topics of that category. */
+	@Test
+	void removingAModelKeepsAnotherModelsTopicsOfTheSameCategory() throws Exception {
+		JDBCUtil.execute("INSERT IGNORE INTO TB_IXRILIX_CATEGORY (CD_CATEGORY, CD_CATEGORY_UP, NM_CATEGORY, LV_CATEGORY, TP_CATEGORY, FG_PARENTS, FG_DEL) VALUES ('M30', NULL, '상담', 1, 'CLASSIFY', 'Y', 'N'), ('M30001', 'M30', '카드 분실', 2, 'CLASSIFY', 'N', 'N')");
+		JDBCUtil.execute("DELETE FROM TB_IXRILIX_CATE_CL_MAP WHERE ID_CL IN ('CLA', 'CLB')");
+		JDBCUtil.execute("DELETE FROM TB_ARA_CL_TOPIC WHERE ID_CL IN ('CLA', 'CLB')");
+		JDBCUtil.execute("INSERT INTO TB_IXRILIX_CATE_CL_MAP (ID_CL, CD_CATEGORY, KEY_STORAGE_GP) VALUES ('CLA', 'M30001', 'KA'), ('CLB', 'M30001', 'KB')");
+		JDBCUtil.execute("INSERT INTO TB_ARA_CL_TOPIC (ID_CL, KEY_STORAGE_GP, CD_WORD, SC_CL) VALUES ('CLA', 'KA', 'SK10003', 1), ('CLB', 'KB', 'SK10003', 1)");
+		Ixrilix.initMeta();
+		new CategoryDictionarySynchronizer().update();
+		CompareLearningModel model = new CompareLearningModel();
+		ClassifyModelVo a = model("MA", "CLA");
+		model.update(a);
+		model.update(model("MB", "CLB"));
+		model.remove(a);
+
+		Document document = new Document();
+		document.setDocType("DEFAULT");
+		document.setLangCode("KO");
+		document.setContents("카드를 분실했어요.");
+		TextMining.mining(document);
+		assertEquals(Set.of("MB"), model.predict(document).keySet());
+	}
+
+	static ClassifyModelVo model(String id, String compareLearningId) {
+		JDBCUtil.execute("DELETE FROM TB_ARA_CLASSIFY_MODEL WHERE ID_CLASSIFY_MODEL = '" + id + "'");
+		JDBCUtil.execute("INSERT INTO TB_ARA_CLASSIFY_MODEL (ID_CLASSIFY_MODEL, CD_CATEGORY, TP_CLASSIFY_MODEL, CNT_LIMIT, VAL_CLASSIFY_MODEL, FG_USE, FG_DEL) VALUES ('"
+				+ id + "', 'M30', 'COMPARE_LEARNING', 1, '" + compareLearningId + "', 'N', 'N')");
+		return JDBCVoUtil.getResultVo(ClassifyModelVo.class, "ID_CLASSIFY_MODEL = '" + id + "'");
 	}
 
 	@Test
