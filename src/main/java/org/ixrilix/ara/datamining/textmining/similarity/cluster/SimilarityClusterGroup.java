@@ -468,8 +468,6 @@ public class SimilarityClusterGroup {
 		if(minCount < 2) {
 			minCount = 2;
 		}
-		
-		minCount = 10;
 
 		logger.debug("similarity cluster statistics: "+similarityClusterLearn.getId()+", group id: "+storageGroupId);
 		File [] files = new File(outDirPath).listFiles();
