@@ -23,6 +23,8 @@ public class NoveltyDetectionGroup {
 	}
 	
 	private final Object lock = new Object();
+	// 가져갔으나 아직 병합되지 않은 청크 수
+	private int takenCount = 0;
 	/**
 	 * Each call removes the chunk it returns, so no chunk goes to two threads. Returns null once
 	 * every chunk has been taken.
@@ -32,6 +34,7 @@ public class NoveltyDetectionGroup {
 			if(this.documentsList.size() == 0) {
 				return(null);
 			}
+			this.takenCount++;
 			return(this.documentsList.remove(0));
 		}
 	}
@@ -43,8 +46,8 @@ public class NoveltyDetectionGroup {
 		}
 		synchronized(this.lock) {
 			// isEnd is checked again under the lock so that only one caller finishes the group and
-			// calls endGroup.
-			if(this.isEnd) {
+			// calls endGroup, and only once every taken chunk has been merged.
+			if(this.isEnd || this.takenCount > 0) {
 				return;
 			}
 			if(this.wordStatsMap != null) {
@@ -66,6 +69,7 @@ public class NoveltyDetectionGroup {
 		// The first map is adopted as it is. Later maps add their per-document counts into it word
 		// by word.
 		synchronized(this.lock) {
+			this.takenCount--;
 			if(this.wordStatsMap == null) {
 				wordStatsMap = putStatsMap;
 				return;

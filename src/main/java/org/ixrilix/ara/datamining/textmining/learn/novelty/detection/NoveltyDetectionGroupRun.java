@@ -39,8 +39,8 @@ public class NoveltyDetectionGroupRun extends Thread {
                 }
 
                 Document[] documents = noveltyDetectionGroup.getDocuments();
-                // No chunk is left, so the group is finished and the loop moves on to the next
-                // group.
+                // No chunk is left to take: the group is finished once every taken chunk is merged,
+                // and the loop moves on to the next group.
                 if (documents == null) {
                     noveltyDetectionGroup.makeRule();
                     continue;
