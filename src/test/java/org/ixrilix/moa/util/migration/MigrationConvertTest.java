@@ -103,6 +103,20 @@ class MigrationConvertTest {
 	}
 
 	@Test
+	void aMysqlScriptWithDropsRunsWhereItsTableDoesNotExistYet() {
+		DBMigrationMysqlOption option = new DBMigrationMysqlOption();
+		option.setColConvert(new ColumnConvertToMysql());
+		MigrationMysql mysql = new MigrationMysql(null, option);
+		String sql = mysql.createSql(mysql.convertOracle(table(), null), true, false);
+
+		JDBCUtil.execute("DROP TABLE IF EXISTS TB_MIG_TEST");
+		for (String statement : sql.replaceAll("(?m)^--.*$", "").split(";\\s*\n")) {
+			if (!statement.isBlank()) assertEquals(0, JDBCUtil.execute(statement), statement);
+		}
+		JDBCUtil.execute("DROP TABLE TB_MIG_TEST");
+	}
+
+	@Test
 	void oracleTableAndSequenceBecomeMssqlSql() {
 		MigrationMssqlOption option = new MigrationMssqlOption();
 		option.setSchemaName("dbo");

@@ -159,9 +159,8 @@ public class MigrationMysql implements MigrationT {
 			/* 기본 테이블 출력정보 */
 			StringBuilder tableSql = new StringBuilder() ; 
 			
-			// All TRUNCATE and DROP statements are collected and written before any CREATE TABLE.
+			// All DROP statements are collected and written before any CREATE TABLE.
 			if(isDrop) {
-				dropList.add("TRUNCATE TABLE "+changeQuote(tableName)+";\n") ;
 				dropList.add("DROP TABLE IF EXISTS "+changeQuote(tableName)+";\n") ;
 			}
 			tableSql.append("--------------------------------------------------\n");
